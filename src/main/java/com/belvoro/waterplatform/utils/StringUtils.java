@@ -1,0 +1,4 @@
+package com.belvoro.waterplatform.utils;
+
+public class StringUtils {
+}

@@ -1,0 +1,7 @@
+package com.belvoro.waterplatform.view.flowlayout;
+
+public interface OnInitSelectedPosition {
+    boolean isSelectedPosition(int position);
+
+    boolean isEnabledPosition(int position);
+}

@@ -1,0 +1,7 @@
+package com.belvoro.waterplatform.view.flowlayout;
+
+import java.util.List;
+
+public interface OnTagSelectListener {
+    void onItemSelect(FlowTagLayout parent, List<Integer> selectedList);
+}

@@ -1,12 +1,14 @@
 package com.belvoro.waterplatform.utils;
 
 public class MyUrl {
-    public static String baseUrl = "http://www.aquaservice.example/api/";
-    public static String QRCODE_URL = "http://www.aquaservice.example/wap/login/yaoqing?yaoqing=";
-    public static String imgUrl = "http://www.aquaservice.example/";
-    public static String baseImg = "http://www.aquaservice.example/";
+    // The server's address; the system property "waterplatform.host" points the app at another one.
+    private static final String HOST = System.getProperty("waterplatform.host", "http://www.aquaservice.example/");
+    public static String baseUrl = HOST + "api/";
+    public static String QRCODE_URL = HOST + "wap/login/yaoqing?yaoqing=";
+    public static String imgUrl = HOST;
+    public static String baseImg = HOST;
 
-    public static String SHARE_URL = "http://www.aquaservice.example/";
+    public static String SHARE_URL = HOST;
     public static String testImg = "http://p0.so.qhmsg.com/t0168cc20bbc6c2df5f.jpg";
     //财务明细
     public static final String FinancialDetails = MyUrl.baseUrl + "/userManager/account";

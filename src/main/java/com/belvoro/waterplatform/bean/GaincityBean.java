@@ -1,0 +1,125 @@
+package com.belvoro.waterplatform.bean;
+
+import java.util.List;
+
+/**
+ * Region reply: provinces, each with its cities, each with its districts.
+ */
+public class GaincityBean {
+
+    private DataBean data;
+    private int resultCode;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public static class DataBean {
+
+        private List<ProvinceListBean> provinceList;
+
+        public List<ProvinceListBean> getProvinceList() {
+            return provinceList;
+        }
+
+        public void setProvinceList(List<ProvinceListBean> provinceList) {
+            this.provinceList = provinceList;
+        }
+
+        public static class ProvinceListBean {
+
+            private String provinceId;
+            private String province;
+            private List<CityListBean> cityList;
+
+            public String getProvinceId() {
+                return provinceId;
+            }
+
+            public void setProvinceId(String provinceId) {
+                this.provinceId = provinceId;
+            }
+
+            public String getProvince() {
+                return province;
+            }
+
+            public void setProvince(String province) {
+                this.province = province;
+            }
+
+            public List<CityListBean> getCityList() {
+                return cityList;
+            }
+
+            public void setCityList(List<CityListBean> cityList) {
+                this.cityList = cityList;
+            }
+
+            public static class CityListBean {
+
+                private String cityId;
+                private String city;
+                private List<DistrictListBean> districtList;
+
+                public String getCityId() {
+                    return cityId;
+                }
+
+                public void setCityId(String cityId) {
+                    this.cityId = cityId;
+                }
+
+                public String getCity() {
+                    return city;
+                }
+
+                public void setCity(String city) {
+                    this.city = city;
+                }
+
+                public List<DistrictListBean> getDistrictList() {
+                    return districtList;
+                }
+
+                public void setDistrictList(List<DistrictListBean> districtList) {
+                    this.districtList = districtList;
+                }
+
+                public static class DistrictListBean {
+
+                    private String districtId;
+                    private String district;
+
+                    public String getDistrictId() {
+                        return districtId;
+                    }
+
+                    public void setDistrictId(String districtId) {
+                        this.districtId = districtId;
+                    }
+
+                    public String getDistrict() {
+                        return district;
+                    }
+
+                    public void setDistrict(String district) {
+                        this.district = district;
+                    }
+                }
+            }
+        }
+    }
+}

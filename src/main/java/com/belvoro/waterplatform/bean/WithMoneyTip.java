@@ -1,0 +1,39 @@
+package com.belvoro.waterplatform.bean;
+
+/**
+ * Withdrawal notice reply: data.content is the text of the tip dialog.
+ */
+public class WithMoneyTip {
+
+    private DataBean data;
+    private int resultCode;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public static class DataBean {
+
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting, not served by any registry): the x axis settings.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition {
+        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+    }
+
+    private XAxisPosition mPosition = XAxisPosition.TOP;
+    private float mLabelRotationAngle;
+
+    public void setPosition(XAxisPosition position) {
+        mPosition = position;
+    }
+
+    public void setLabelRotationAngle(float angle) {
+        mLabelRotationAngle = angle;
+    }
+}

@@ -1,0 +1,100 @@
+package com.belvoro.waterplatform.server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The backend stand-in's shared records beside the accounts (part of the server stand-in; see Backend): orders,
+ * addresses, year-card packages, experience tickets and fund movements. Each *Api reads and writes them.
+ */
+public class Store {
+
+    /** An order. orderStates: 1 待付款, 2 待发货, 3 待收货, 4 待评价, 5 已完成; songshuistate: 0 open for a deliverer,
+     *  1 grabbed, 2 delivered (awaiting the customer's confirmation), 3 done. payType: 1 支付宝, 2 微信, 3 余额, 4 年卡/套餐, 5 体验券. */
+    public static class Order {
+        public String orderId;
+        public String orderCode;
+        public String userId;
+        public String goodsId;
+        public String goodName;
+        public String goodImgUrl;
+        public String specifications = "";
+        public double goodPrice;
+        public double freightPrice;
+        public int goodNumber;
+        public double totalMoney;
+        public Address address;
+        public String remark = "";
+        public String shangwuxiawu = "";
+        public int orderStates = 1;
+        public int songshuistate = 0;
+        public int payType;
+        public String workerId = "";
+        public boolean deleted;
+        public boolean workerDeleted;
+        public long orderTime = System.currentTimeMillis();
+        public long payTime;
+    }
+
+    public static class Address {
+        public String adsId;
+        public String userId;
+        public String name;
+        public String phone;
+        public String adsDetails;
+        public String isDefult = "0";
+    }
+
+    /** A bought year-card package, or the experience-ticket purchase (cardType 4). */
+    public static class Card {
+        public String userId;
+        public String cardType;
+        public int cardNumber;
+        public long cardTime = System.currentTimeMillis();
+    }
+
+    public static class Ticket {
+        public String mtyid;
+        public String userId;
+        public String name;
+        public String content;
+        public double money;
+        public int tongshu;
+        public int jishu;
+        public boolean used;
+    }
+
+    /** A movement of a user's balance. type: 1 提现 … 9 取消订单退款, as MyAccountDetailAdapter names them. */
+    public static class Fund {
+        public String userId;
+        public int type;
+        public double money;
+        public long time = System.currentTimeMillis();
+    }
+
+    public final List<Order> orders = new ArrayList<>();
+    public final List<Address> addresses = new ArrayList<>();
+    public final List<Card> cards = new ArrayList<>();
+    public final List<Ticket> tickets = new ArrayList<>();
+    public final List<Fund> funds = new ArrayList<>();
+    private int sequence;
+
+    public synchronized String nextId() {
+        return String.valueOf(++sequence);
+    }
+
+    public synchronized Order order(String orderIdOrCode) {
+        for (Order order : orders) {
+            if (order.orderId.equals(orderIdOrCode) || order.orderCode.equals(orderIdOrCode)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The page (1-based) of a list, rows long. */
+    public static <T> List<T> page(List<T> all, int page, int rows) {
+        int from = Math.max(0, (page - 1) * rows);
+        return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + rows)));
+    }
+}

@@ -1,0 +1,55 @@
+package com.belvoro.waterplatform.activity;
+
+import android.support.v4.app.Fragment;
+
+import com.belvoro.waterplatform.R;
+import com.belvoro.waterplatform.TestSupport;
+import com.belvoro.waterplatform.bean.MessageEventBean;
+import com.belvoro.waterplatform.fragment.FourFragment;
+import com.belvoro.waterplatform.fragment.HomeFragment;
+import com.belvoro.waterplatform.fragment.ThreeFragment;
+import com.belvoro.waterplatform.fragment.TwoFragment;
+import com.belvoro.waterplatform.utils.SharedPreferenceUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void eachTabShowsItsFragmentAndGoHomeReturnsToTheFirst() {
+        TestSupport.backend();
+        SharedPreferenceUtil.SaveData("userType", "1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] tabs = {R.id.main_tab_home, R.id.main_tab_team, R.id.main_tab_recruit, R.id.main_tab_mine};
+        Class<?>[] shown = {HomeFragment.class, TwoFragment.class, ThreeFragment.class, FourFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            activity.findViewById(tabs[i]).performClick();
+            TestSupport.runFor(100);
+            assertEquals(shown[i], visible(activity));
+        }
+        EventBus.getDefault().post(new MessageEventBean("goHome"));
+        TestSupport.runFor(100);
+        assertEquals(HomeFragment.class, visible(activity));
+    }
+
+    private static Class<?> visible(MainActivity activity) {
+        Class<?> found = null;
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (Fragment fragment : fragments) {
+            if (!fragment.isHidden()) {
+                assertEquals(null, found);
+                found = fragment.getClass();
+            }
+        }
+        return found;
+    }
+}

@@ -1,6 +1,7 @@
 // Stand-in for Android-PickerView (com.bigkoo.pickerview, not served by any registry): one to three linked lists as
 // platform NumberPickers in a dialog; the second list follows the first, the third the second. The listener gets the
-// chosen indexes when the submit button is pressed.
+// chosen indexes when the submit button is pressed. Items show IPickerViewData.getPickerViewText() when they implement
+// it, else toString(), as the library's wheels do.
 package com.bigkoo.pickerview;
 
 import android.app.AlertDialog;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
+
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
@@ -136,7 +139,8 @@ public class OptionsPickerView<T> {
         String[] values = new String[Math.max(size, 1)];
         values[0] = "";
         for (int i = 0; i < size; i++) {
-            values[i] = String.valueOf(items.get(i));
+            Object item = items.get(i);
+            values[i] = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
         }
         picker.setDisplayedValues(null);
         picker.setMinValue(0);

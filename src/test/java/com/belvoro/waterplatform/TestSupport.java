@@ -6,7 +6,10 @@ import com.belvoro.waterplatform.server.Backend;
 
 import org.robolectric.Shadows;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Shared by the tests: the backend stand-in, and waiting for the app's network answers. */
@@ -19,11 +22,17 @@ public final class TestSupport {
         boolean holds();
     }
 
-    /** The stand-in server; call it before any app class reads MyUrl. */
+    /**
+     * The stand-in server; call it before any app class reads MyUrl. It also turns butterknife's click debounce back
+     * on: that flag is static, so a test that ended right after a tap would leave every later tap ignored.
+     */
     public static Backend backend() {
         try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
             return Backend.shared();
-        } catch (IOException e) {
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

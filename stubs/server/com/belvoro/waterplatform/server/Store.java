@@ -34,6 +34,8 @@ public class Store {
         public boolean workerDeleted;
         public long orderTime = System.currentTimeMillis();
         public long payTime;
+        /** When the deliverer marked it delivered (songshuistate 2). */
+        public long songdaTime;
     }
 
     public static class Address {
@@ -62,6 +64,8 @@ public class Store {
         public int tongshu;
         public int jishu;
         public boolean used;
+        /** Who gave it away last (StaffApi's zengsongtiyanquan), "" if never given. */
+        public String fromUserId = "";
     }
 
     /** A movement of a user's balance. type: 1 提现 … 9 取消订单退款, as MyAccountDetailAdapter names them. */
@@ -72,11 +76,63 @@ public class Store {
         public long time = System.currentTimeMillis();
     }
 
+    /** A customer's review of an ordered goods (OrderApi's evaluation); pictures: comma-separated server paths. */
+    public static class Review {
+        public String goodsId;
+        public String orderId;
+        public String userId;
+        public String content;
+        public String pictures = "";
+        public long time = System.currentTimeMillis();
+    }
+
+    /** A clock-in with its photo (StaffApi's punchCard). */
+    public static class Punch {
+        public String userId;
+        public String imgUrl;
+        public long time = System.currentTimeMillis();
+    }
+
+    /** A sign-up to a recruitment post (StaffApi's joinRecruit) and the resume sent for it (a served path, "" if none). */
+    public static class RecruitJoin {
+        public String userId;
+        public String recruitId;
+        public String phone;
+        public String name;
+        public int sex;
+        public String remark;
+        public String resume = "";
+    }
+
+    /** A message for one user, or for everyone when userId is "" (ShopApi's msgList), and the users who have read it. */
+    public static class Message {
+        public String userId = "";
+        public String title;
+        public String content;
+        public long time = System.currentTimeMillis();
+        public final java.util.Set<String> readBy = new java.util.HashSet<>();
+    }
+
+    /** An identity-upgrade application (MineApi's shengji): identity 4 合伙人 / 5 创客; its payment (payType 1 支付宝,
+     *  2 微信) never completes here. */
+    public static class Upgrade {
+        public String orderCode;
+        public String userId;
+        public String identity;
+        public double money;
+        public String payType = "";
+    }
+
     public final List<Order> orders = new ArrayList<>();
     public final List<Address> addresses = new ArrayList<>();
     public final List<Card> cards = new ArrayList<>();
     public final List<Ticket> tickets = new ArrayList<>();
     public final List<Fund> funds = new ArrayList<>();
+    public final List<Review> reviews = new ArrayList<>();
+    public final List<Punch> punches = new ArrayList<>();
+    public final List<RecruitJoin> recruitJoins = new ArrayList<>();
+    public final List<Upgrade> upgrades = new ArrayList<>();
+    public final List<Message> messages = new ArrayList<>();
     private int sequence;
 
     public synchronized String nextId() {

@@ -22,6 +22,20 @@ public class Users {
         public String openId = "";
         public double balance;
         public long registerTime = System.currentTimeMillis();
+        /** Water-worker certification (StaffApi): 0 none, 1 审核中, 2 已认证, 3 rejected; the form last sent. */
+        public int isCertification;
+        public java.util.Map<String, String> certification;
+        /** The remark my parent gave me in the team list (StaffApi's setbeizhu). */
+        public String beizhu = "";
+        /** AccountApi: the region chosen at registration, the QQ openId (openId above is the WeChat one), and the
+         *  identity fee order made at registration (partner/maker): its id, amount and the channel last asked (1 支付宝, 2 微信). */
+        public String provinceId = "";
+        public String cityId = "";
+        public String districtId = "";
+        public String qqOpenId = "";
+        public String feeOrderId = "";
+        public double feeMoney;
+        public int feePayType;
     }
 
     private final List<User> all = new ArrayList<>();

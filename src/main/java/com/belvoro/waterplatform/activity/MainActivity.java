@@ -58,11 +58,6 @@ public class MainActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         fragments = new Fragment[]{new HomeFragment(), new TwoFragment(), new ThreeFragment(), new FourFragment()};
         tabs = new TextView[]{mainTabHome, mainTabTeam, mainTabRecruit, mainTabMine};
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
-            transaction.add(R.id.main_container, fragment).hide(fragment);
-        }
-        transaction.commitNow();
         showTab(0);
         locateWeather();
     }
@@ -84,7 +79,13 @@ public class MainActivity extends BaseActivity {
         if (current >= 0) {
             transaction.hide(fragments[current]);
         }
-        transaction.show(fragments[index]).commit();
+        // A tab is added when first shown: the recruitment tab opens the scanner as soon as its view exists.
+        if (fragments[index].isAdded()) {
+            transaction.show(fragments[index]);
+        } else {
+            transaction.add(R.id.main_container, fragments[index]);
+        }
+        transaction.commit();
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == index);
         }

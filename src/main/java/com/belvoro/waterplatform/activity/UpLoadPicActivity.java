@@ -143,7 +143,7 @@ public class UpLoadPicActivity extends FragmentActivity {
                             list.clear();
                             list.add(imageRadioResultEvent.getResult().getOriginalPath());
                             // Puts the paths into the caller's own intent and sets it as the
-                            // result. The screen closes later, in onRestart().
+                            // result. The screen closes later, in onResume() after onRestart().
                             setResult(RESULT_OK,getIntent().putExtra("resultList", (Serializable) list));
                         }
                     }).openGallery();
@@ -184,12 +184,23 @@ public class UpLoadPicActivity extends FragmentActivity {
 
     /**
      * Coming back to this screen from the gallery or camera closes it and delivers whatever result
-     * was set.
+     * was set. It closes in onResume: the camera's result arrives after onRestart, and a result set
+     * after finish() is lost.
      */
+    private boolean restarted;
+
     @Override
     protected void onRestart() {
         super.onRestart();
-        finish();
+        restarted = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (restarted) {
+            finish();
+        }
     }
 
     @Override

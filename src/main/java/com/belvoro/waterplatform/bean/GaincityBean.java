@@ -1,5 +1,7 @@
 package com.belvoro.waterplatform.bean;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 import java.util.List;
 
 /**
@@ -38,7 +40,7 @@ public class GaincityBean {
             this.provinceList = provinceList;
         }
 
-        public static class ProvinceListBean {
+        public static class ProvinceListBean implements IPickerViewData {
 
             private String provinceId;
             private String province;
@@ -68,7 +70,12 @@ public class GaincityBean {
                 this.cityList = cityList;
             }
 
-            public static class CityListBean {
+            @Override
+            public String getPickerViewText() {
+                return province;
+            }
+
+            public static class CityListBean implements IPickerViewData {
 
                 private String cityId;
                 private String city;
@@ -98,7 +105,12 @@ public class GaincityBean {
                     this.districtList = districtList;
                 }
 
-                public static class DistrictListBean {
+                @Override
+                public String getPickerViewText() {
+                    return city;
+                }
+
+                public static class DistrictListBean implements IPickerViewData {
 
                     private String districtId;
                     private String district;
@@ -117,6 +129,11 @@ public class GaincityBean {
 
                     public void setDistrict(String district) {
                         this.district = district;
+                    }
+
+                    @Override
+                    public String getPickerViewText() {
+                        return district;
                     }
                 }
             }

@@ -8,6 +8,7 @@ public class WxLoginBean {
     private int errcode;
     private String errmsg;
     private String access_token;
+    private String openid;
 
     public int getErrcode() {
         return errcode;
@@ -31,5 +32,13 @@ public class WxLoginBean {
 
     public void setAccess_token(String access_token) {
         this.access_token = access_token;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public void setOpenid(String openid) {
+        this.openid = openid;
     }
 }

@@ -246,8 +246,11 @@ public class ThreeFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // parseActivityResult returns null for request codes other than the scanner's, so results
-        // such as 0x1001 pass through here with no effect.
+        // The resume picked for the row at curPosition (0x1001) is sent; parseActivityResult
+        // returns null for request codes other than the scanner's.
+        if (requestCode == 0x1001 && resultCode == android.app.Activity.RESULT_OK && data != null) {
+            sendResume(data.getStringExtra("path"));
+        }
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
         if (result != null) {

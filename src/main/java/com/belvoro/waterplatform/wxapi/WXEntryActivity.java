@@ -97,7 +97,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         Log.e("获取用户信息", "onResponse");
                         WxLoginBean wxLoginBean = JSON.parseObject(response, WxLoginBean.class);
                         if (wxLoginBean.getErrcode() != 40029) {
-                            getUserInfo(wxLoginBean.getAccess_token());
+                            getUserInfo(wxLoginBean.getAccess_token(), wxLoginBean.getOpenid());
                         } else {
                             Toast.makeText(WXEntryActivity.this, wxLoginBean.getErrmsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -105,8 +105,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 });
     }
 
-    private void getUserInfo(String access_token) {
-        OkHttpUtils.get().url("https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + APPID)
+    private void getUserInfo(String access_token, String openid) {
+        OkHttpUtils.get().url("https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid)
                 .build()
                 .execute(new StringCallback() {
                     @Override

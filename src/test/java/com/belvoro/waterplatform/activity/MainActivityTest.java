@@ -41,11 +41,12 @@ public class MainActivityTest {
         assertEquals(HomeFragment.class, visible(activity));
     }
 
+    /** The one tab fragment shown (Glide adds fragments of its own, which are not tabs). */
     private static Class<?> visible(MainActivity activity) {
         Class<?> found = null;
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
-            if (!fragment.isHidden()) {
+            if (!fragment.isHidden() && fragment.getClass().getPackage().getName().endsWith(".fragment")) {
                 assertEquals(null, found);
                 found = fragment.getClass();
             }

@@ -140,8 +140,6 @@ public class ChoiceAddressActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // Only initData's response handling reads page, to decide between replacing and
-                // appending. The request itself sends only userId.
                 page++;
                 initData();
             }
@@ -151,6 +149,8 @@ public class ChoiceAddressActivity extends BaseActivity {
     private void initData() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
+        map.put("page", page + "");
+        map.put("rows", "10");
         OkHttpUtils.post().url(MyUrl.adsManager)
                 .params(map)
                 .tag(this)

@@ -112,8 +112,10 @@ public class AddAddressActivity extends BaseActivity {
     @OnClick({R.id.add_address_province, R.id.iv_dingwei,  R.id.commitDataBtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.add_address_province:
             case R.id.iv_dingwei:
+                startActivityForResult(new Intent(mContext, MapAddressActivity.class), 293);
+                break;
+            case R.id.add_address_province:
                 // Hides the soft keyboard before the picker opens, so the picker is not covered.
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);

@@ -263,7 +263,7 @@ public class CardActivity extends BaseActivity {
                     YearsCardBean yearsCardBean5 = new YearsCardBean();
                     yearsCardBean5.setMoney("3600元套餐");
                     yearsCardBean5.setDiscount("100桶+加热水机（赠送）");
-                    yearsCardBean5.setType("4");
+                    yearsCardBean5.setType("5");
                     yearsCardBean5.setPayMoney(3600);
 
                     // Type values not listed here leave the image as it was.

@@ -206,7 +206,7 @@ public class WithdrawActivity extends BaseActivity {
                         // screens, and finishes. The server message is shown in both cases.
                         if (getCashActivityBean.getResultCode() == 0) {
                             EventBus.getDefault().post(new EventMessageBean("refalshMyAccountActivity"));
-                            EventBus.getDefault().post(new EventMessageBean("closeGetCashActivity"));
+                            EventBus.getDefault().post(new MessageEventBean("closeGetCashActivity"));
                             finish();
                         }
                         ToastUtils.showToast(WithdrawActivity.this, getCashActivityBean.getMsg());

@@ -64,7 +64,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
 
 
-        // Only types "1" to "4" and "11" set a picture. Other values leave mIvpic untouched by
+        // Only types "1" to "3", "5" and "11" set a picture. Other values leave mIvpic untouched by
         // this method.
         switch (list.get(position).getType()) {
 
@@ -77,7 +77,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
             case "3":
                 holder.mIvpic.setImageResource(R.mipmap.sanqltc);
                 break;
-            case "4":
+            case "5":
                 holder.mIvpic.setImageResource(R.mipmap.sanliutc);
                 break;
             case "11":

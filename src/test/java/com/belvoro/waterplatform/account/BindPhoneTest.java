@@ -1,0 +1,96 @@
+package com.belvoro.waterplatform.account;
+
+import android.content.Intent;
+
+import com.belvoro.waterplatform.R;
+import com.belvoro.waterplatform.TestSupport;
+import com.belvoro.waterplatform.activity.BindPhoneActivity;
+import com.belvoro.waterplatform.server.Backend;
+import com.belvoro.waterplatform.server.Users;
+import com.belvoro.waterplatform.utils.SharedPreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+public class BindPhoneTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.backend();
+        SharedPreferenceUtil.SaveData("userId", "");
+    }
+
+    @After
+    public void tearDown() {
+        Accounts.closeAll();
+    }
+
+    @Test
+    public void bindsAWeChatLoginToANewPhoneAccount() {
+        String openId = "wx-" + Accounts.newPhone();
+        String phone = Accounts.newPhone();
+        BindPhoneActivity screen = Accounts.start(BindPhoneActivity.class, fromOtherLogin(openId, "2"));
+        Accounts.click(screen, R.id.register_selector_ll2);
+        Accounts.type(screen, R.id.bind_phone_phone_et, phone);
+        Accounts.type(screen, R.id.forget_pwd_code_et, Accounts.smsCode(screen, phone));
+        Accounts.type(screen, R.id.forget_pwd_pwd_et, "abc123");
+        Accounts.type(screen, R.id.forget_pwd_again_et, "abc123");
+        Accounts.pickFirstRegion(screen);
+        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        Accounts.finished(screen);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+
+        Users.User user = backend.users.byPhone(phone);
+        assertEquals(openId, user.openId);
+        assertEquals("5", user.type);
+        assertEquals("小明", user.name);
+        assertEquals("110101", user.districtId);
+        assertEquals(user.userId, SharedPreferenceUtil.getStringData("userId"));
+        assertEquals(phone, SharedPreferenceUtil.getStringData("phone"));
+        assertEquals("5", SharedPreferenceUtil.getStringData("userType"));
+    }
+
+    @Test
+    public void bindsAQqLoginToAnExistingAccountOnlyWithItsPassword() {
+        Users.User user = backend.users.add(Accounts.newPhone(), "abc123", "1");
+        String openId = "qq-" + user.phone;
+        BindPhoneActivity screen = Accounts.start(BindPhoneActivity.class, fromOtherLogin(openId, "1"));
+        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        Accounts.click(screen, R.id.bindAccountTv);
+        Accounts.type(screen, R.id.bind_account_phone_et, "1380000");
+        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        Accounts.type(screen, R.id.bind_account_phone_et, user.phone);
+        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        Accounts.type(screen, R.id.bind_account_password_et, "abc999");
+        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        Accounts.toast("账号或密码错误");
+        assertFalse(screen.isFinishing());
+        assertEquals("", user.qqOpenId);
+
+        Accounts.type(screen, R.id.bind_account_password_et, "abc123");
+        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        Accounts.finished(screen);
+        assertEquals(openId, user.qqOpenId);
+        assertEquals(user.userId, SharedPreferenceUtil.getStringData("userId"));
+    }
+
+    /** The intent LoginActivity.otherLogin opens binding with when the server knows no user for the openId. */
+    private static Intent fromOtherLogin(String openId, String type) {
+        return new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("openId", openId)
+                .putExtra("type", type).putExtra("headUrl", "http://wx.example/head.png").putExtra("nickname", "小明");
+    }
+}

@@ -1,0 +1,71 @@
+package com.belvoro.waterplatform.account;
+
+import android.widget.TextView;
+
+import com.belvoro.waterplatform.R;
+import com.belvoro.waterplatform.TestSupport;
+import com.belvoro.waterplatform.activity.mine.AccountSafeActivity;
+import com.belvoro.waterplatform.activity.mine.ChangePayPwdActivity;
+import com.belvoro.waterplatform.server.Users;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayPasswordTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.backend();
+    }
+
+    @After
+    public void tearDown() {
+        Accounts.closeAll();
+    }
+
+    @Test
+    public void setsThePayPasswordWithTheSmsCode() {
+        Users.User user = Accounts.signedIn();
+        AccountSafeActivity safe = Accounts.start(AccountSafeActivity.class, null);
+        Accounts.click(safe, R.id.set_pay_pwd_ll);
+        ChangePayPwdActivity screen = Accounts.start(ChangePayPwdActivity.class, Accounts.started());
+        assertEquals(user.phone, ((TextView) screen.findViewById(R.id.forget_pwd_phone_et)).getText().toString());
+        Accounts.type(screen, R.id.forget_pwd_code_et, Accounts.smsCode(screen, user.phone));
+        Accounts.type(screen, R.id.forget_pwd_pwd_et, "246810");
+        Accounts.type(screen, R.id.forget_pwd_again_et, "246810");
+        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        Accounts.finished(screen);
+        assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("246810", user.payPassword);
+    }
+
+    @Test
+    public void checksTheFieldsAndRefusesAPasswordThatIsNotSixDigits() {
+        Users.User user = Accounts.signedIn();
+        ChangePayPwdActivity screen = Accounts.start(ChangePayPwdActivity.class, null);
+        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        Accounts.type(screen, R.id.forget_pwd_code_et, Accounts.smsCode(screen, user.phone));
+        Accounts.type(screen, R.id.forget_pwd_pwd_et, "1234");
+        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        assertEquals("支付密码为6位数字", ShadowToast.getTextOfLatestToast());
+        Accounts.type(screen, R.id.forget_pwd_pwd_et, "123456");
+        Accounts.type(screen, R.id.forget_pwd_again_et, "123457");
+        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        assertEquals("两次输入支付密码不一致，请重新设置", ShadowToast.getTextOfLatestToast());
+        Accounts.type(screen, R.id.forget_pwd_pwd_et, "12345a");
+        Accounts.type(screen, R.id.forget_pwd_again_et, "12345a");
+        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        Accounts.toast("支付密码为6位数字");
+        assertFalse(screen.isFinishing());
+        assertEquals("", user.payPassword);
+    }
+}

@@ -1,0 +1,170 @@
+package com.belvoro.waterplatform.account;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.belvoro.waterplatform.R;
+import com.belvoro.waterplatform.TestSupport;
+import com.belvoro.waterplatform.activity.RegisterActivity;
+import com.belvoro.waterplatform.activity.mine.AboutUsActivity;
+import com.belvoro.waterplatform.activity.mine.SettingActivity;
+import com.belvoro.waterplatform.server.Backend;
+import com.belvoro.waterplatform.utils.SharedPreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.backend();
+    }
+
+    @After
+    public void tearDown() {
+        Accounts.closeAll();
+    }
+
+    @Test
+    public void showsAboutUsAndTheAgreementOfTheChosenIdentity() {
+        SettingActivity setting = Accounts.start(SettingActivity.class, null);
+        Accounts.click(setting, R.id.setting_about_us);
+        AboutUsActivity about = Accounts.start(AboutUsActivity.class, Accounts.started());
+        assertEquals("关于我们", title(about));
+        assertTrue(page(about).contains("水平台是一个饮用水配送平台"));
+
+        RegisterActivity register = Accounts.start(RegisterActivity.class, null);
+        Accounts.click(register, R.id.register_selector_ll2);
+        Accounts.click(register, R.id.registerTipBtn);
+        AboutUsActivity agreement = Accounts.start(AboutUsActivity.class, Accounts.started());
+        assertEquals("注册协议", title(agreement));
+        assertTrue(page(agreement).contains("水平台创客注册协议"));
+    }
+
+    @Test
+    public void downloadsTheNewVersionButRefusesToInstallAFileThatIsNotThisApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int before = asked("api/userManager/upVersion");
+        SettingActivity setting = Accounts.start(SettingActivity.class, null);
+        assertEquals("当前版本号1.0", ((TextView) setting.findViewById(R.id.dangqianbanben)).getText().toString());
+        answered("api/userManager/upVersion", before);
+        Accounts.click(setting, R.id.setting_beta_up);
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("检测到新版本,是否更新", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return !progress.isShowing();
+            }
+        });
+        String served = backend.requests.get(backend.requests.size() - 1);
+        assertTrue(served, served.startsWith("files/") && served.endsWith("shuipingtai.apk"));
+        File folder = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                ? new File(Environment.getExternalStorageDirectory(), "shuipingtai") : new File(app.getCacheDir(), "shuipingtai");
+        assertTrue(folder.isDirectory());
+        assertFalse(new File(folder, "shuipingtai.apk").exists());
+        assertNull(Accounts.nextStarted());
+    }
+
+    @Test
+    public void saysTheAppIsUpToDateOrThatThePermissionIsMissing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String latest = Backend.data("account").getJSONObject("version").getString("versionsCode");
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = latest;
+        int before = asked("api/userManager/upVersion");
+        SettingActivity setting = Accounts.start(SettingActivity.class, null);
+        Accounts.click(setting, R.id.setting_beta_up);
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+        setting.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, denied);
+        assertEquals("请手动开启权限,否则版本更新可能无法正常使用", ShadowToast.getTextOfLatestToast());
+
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answered("api/userManager/upVersion", before);
+        Accounts.click(setting, R.id.setting_beta_up);
+        assertEquals("亲已经是最新版本了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logsOutOnlyWhenConfirmed() {
+        Accounts.signedIn();
+        SettingActivity setting = Accounts.start(SettingActivity.class, null);
+        Accounts.click(setting, R.id.setting_logout);
+        PopupWindow dialog = Shadows.shadowOf(app()).getLatestPopupWindow();
+        assertEquals("确定退出登录吗？", ((TextView) dialog.getContentView().findViewById(R.id.pw_dialog_msg)).getText());
+        dialog.getContentView().findViewById(R.id.pw_dialog_cancel).performClick();
+        assertFalse(setting.isFinishing());
+        assertFalse(SharedPreferenceUtil.getStringData("userId").isEmpty());
+
+        Accounts.click(setting, R.id.setting_logout);
+        View confirm = Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.pw_dialog_confirm);
+        confirm.performClick();
+        assertTrue(setting.isFinishing());
+        assertEquals("", SharedPreferenceUtil.getStringData("userId"));
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Waits until the server has been asked once more than before and the answer has reached the screen. */
+    private void answered(final String path, final int before) {
+        TestSupport.waitFor(new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return asked(path) > before;
+            }
+        });
+        TestSupport.runFor(300);
+    }
+
+    private int asked(String path) {
+        return Collections.frequency(backend.requests, path);
+    }
+
+    private static String title(AboutUsActivity screen) {
+        return ((TextView) screen.findViewById(R.id.base_activity_title_text)).getText().toString();
+    }
+
+    private static String page(AboutUsActivity screen) {
+        final ShadowWebView web = Shadows.shadowOf((WebView) screen.findViewById(R.id.aboutUsWeb));
+        TestSupport.waitFor(new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return web.getLastLoadDataWithBaseURL() != null;
+            }
+        });
+        return web.getLastLoadDataWithBaseURL().data;
+    }
+}

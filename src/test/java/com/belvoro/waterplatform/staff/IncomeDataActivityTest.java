@@ -1,0 +1,106 @@
+package com.belvoro.waterplatform.staff;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import com.belvoro.waterplatform.R;
+import com.belvoro.waterplatform.TestSupport;
+import com.belvoro.waterplatform.activity.mine.IncomeDataActivity;
+import com.belvoro.waterplatform.server.Users;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Calendar;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class IncomeDataActivityTest {
+
+    @Test
+    public void todaysPackagesWaterAndMachinesShowInTheTotalsAndTheHourlyChart() {
+        TestSupport.backend();
+        Staff.login("2");
+        IncomeDataActivity activity = Robolectric.buildActivity(IncomeDataActivity.class).setup().get();
+        Staff.waitForRequest("homeCenter/caiwulist", 0);
+        Staff.waitForRequest("homeCenter/caiwu", 0);
+        double[] before = totals(activity);
+        float[][] chartBefore = chart(activity);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+
+        Users.User buyer = Staff.user("1", "");
+        Staff.card(buyer, "2");
+        Staff.order(buyer, "1", 3, 36, 3);
+        Staff.order(buyer, "2", 1, 580, 1);
+        Staff.order(buyer, "1", 2, 24, 4);
+
+        int asked = Staff.requests("homeCenter/caiwu");
+        Staff.click(activity.findViewById(R.id.btn_sure_income));
+        Staff.waitForRequest("homeCenter/caiwu", asked);
+        double[] after = totals(activity);
+        assertEquals(1800, after[0] - before[0], 0.001);
+        assertEquals(36, after[1] - before[1], 0.001);
+        assertEquals(580, after[2] - before[2], 0.001);
+
+        asked = Staff.requests("homeCenter/caiwulist");
+        Staff.click(activity.findViewById(R.id.btn_income_data_day));
+        Staff.waitForRequest("homeCenter/caiwulist", asked);
+        float[][] chartAfter = chart(activity);
+        assertEquals(24, chartAfter[0].length);
+        float[] added = {1800, 36, 580};
+        for (int set = 0; set < 3; set++) {
+            for (int i = 0; i < 24; i++) {
+                // The screen keeps an empty hour as -1, below the axis.
+                float was = Math.max(0, chartBefore[set][i]);
+                assertEquals(was + (i == hour ? added[set] : 0), Math.max(0, chartAfter[set][i]), 0.001);
+            }
+        }
+    }
+
+    @Test
+    public void aStartAfterTheEndIsRefused() {
+        TestSupport.backend();
+        Staff.login("2");
+        IncomeDataActivity activity = Robolectric.buildActivity(IncomeDataActivity.class).setup().get();
+        TextView start = activity.findViewById(R.id.btn_start_time_income);
+        // The end is today; the picker hands back today at the present time, later than the end's midnight.
+        Staff.click(start);
+        Staff.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", start.getText().toString());
+    }
+
+    private static double[] totals(IncomeDataActivity activity) {
+        int[] ids = {R.id.tv_income_data_num1, R.id.tv_income_data_num2, R.id.tv_income_data_num3};
+        double[] totals = new double[3];
+        for (int i = 0; i < 3; i++) {
+            totals[i] = Double.parseDouble(((TextView) activity.findViewById(ids[i])).getText().toString());
+        }
+        return totals;
+    }
+
+    /** The values the chart stand-in was given: three series of bars. */
+    private static float[][] chart(IncomeDataActivity activity) {
+        BarChart chart = activity.findViewById(R.id.barChartView);
+        float[][] values = new float[3][];
+        for (int set = 0; set < 3; set++) {
+            BarDataSet dataSet = (BarDataSet) chart.getBarData().getDataSetByIndex(set);
+            List<BarEntry> entries = ReflectionHelpers.getField(dataSet, "mValues");
+            values[set] = new float[entries.size()];
+            for (int i = 0; i < entries.size(); i++) {
+                values[set][i] = ReflectionHelpers.getField(entries.get(i), "y");
+            }
+        }
+        return values;
+    }
+}

@@ -1,0 +1,132 @@
+package com.belvoro.waterplatform.staff;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belvoro.waterplatform.R;
+import com.belvoro.waterplatform.TestSupport;
+import com.belvoro.waterplatform.activity.MainActivity;
+import com.belvoro.waterplatform.activity.mine.ScanActivity;
+import com.belvoro.waterplatform.activity.mine.WorkerCentralActivity;
+import com.belvoro.waterplatform.activity.mine.WorkerCentralDetailsActivity;
+import com.belvoro.waterplatform.server.Store;
+import com.belvoro.waterplatform.server.Users;
+import com.google.zxing.client.android.Intents;
+import com.google.zxing.integration.android.IntentIntegrator;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WorkerCentralActivityTest {
+
+    @After
+    public void settle() {
+        Staff.settle();
+    }
+
+    @Test
+    public void grabsAnOrderInTheHallDeliversItFromItsDetailAndClearsItOnceConfirmed() {
+        TestSupport.backend();
+        Users.User me = Staff.login("3");
+        Store.Order order = Staff.order(Staff.user("1", ""), "1", 2, 24, 3);
+        WorkerCentralActivity activity = Robolectric.buildActivity(WorkerCentralActivity.class).setup().get();
+        TestSupport.runFor(100);
+        RecyclerView hall = Staff.tab(activity, "6");
+        Staff.waitForRows(hall, 1);
+        View row = Staff.row(hall, 0);
+        assertEquals("订单号 : " + order.orderCode, Staff.text(row, R.id.item_tv_workerCentral_orderNum));
+        assertEquals("抢单", Staff.text(row, R.id.item_tv_workerCentral_buttom));
+        row.findViewById(R.id.item_tv_workerCentral_buttom).performClick();
+        Staff.confirm();
+        Staff.waitForToast("抢单成功");
+        assertEquals(me.userId, order.workerId);
+        assertEquals(1, order.songshuistate);
+
+        RecyclerView mine = Staff.tab(activity, "7");
+        Staff.waitForRows(mine, 1);
+        row = Staff.row(mine, 0);
+        assertEquals("送达", Staff.text(row, R.id.item_tv_workerCentral_buttom));
+        row.findViewById(R.id.item_llayout_workerCentral).performClick();
+        Intent detailIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(order.orderId, detailIntent.getStringExtra("orderId"));
+        WorkerCentralDetailsActivity detail = Robolectric.buildActivity(WorkerCentralDetailsActivity.class, detailIntent).setup().get();
+        Staff.waitForText(detail.getWindow().getDecorView(), R.id.tv_workerCentralDetails_state, "进行中");
+        assertEquals("付款方式:余额", Staff.text(detail.getWindow().getDecorView(), R.id.tv_workerCentralDetails_payWay));
+        Staff.click(detail.findViewById(R.id.tv_workerCentralDetails_buttom));
+        int asked = Staff.requests("userManager/myOrder");
+        Staff.confirm();
+        Staff.waitForToast("送达成功");
+        assertTrue(detail.isFinishing());
+        assertEquals(2, order.songshuistate);
+        Staff.waitForRequest("userManager/myOrder", asked);
+
+        // The customer confirms receipt; a pull on my orders shows the order done.
+        order.orderStates = 4;
+        order.songshuistate = 3;
+        asked = Staff.requests("userManager/myOrder");
+        Staff.pull(((View) mine.getParent()));
+        Staff.waitForRequest("userManager/myOrder", asked);
+        assertEquals("删除", Staff.text(Staff.row(mine, 0), R.id.item_tv_workerCentral_buttom));
+        Staff.row(mine, 0).findViewById(R.id.item_tv_workerCentral_buttom).performClick();
+        Staff.confirm();
+        Staff.waitForToast("删除成功");
+        assertTrue(order.workerDeleted);
+    }
+
+    @Test
+    public void theScanIconOpensTheScannerAndToastsItsResult() {
+        TestSupport.backend();
+        Staff.login("3");
+        WorkerCentralActivity activity = Robolectric.buildActivity(WorkerCentralActivity.class).setup().get();
+        Staff.click(activity.findViewById(R.id.base_activity_more));
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(IntentIntegrator.REQUEST_CODE, scan.requestCode);
+        Robolectric.buildActivity(ScanActivity.class, scan.intent).setup().pause().stop().destroy();
+
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, "WATER-001").putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
+        assertEquals("扫描成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_CANCELED, new Intent());
+        assertEquals("内容为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMineTabOpensTheCentreOnlyToACertifiedWorker() {
+        TestSupport.backend();
+        Users.User me = Staff.login("6");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mine(main);
+        Staff.click(main.findViewById(R.id.water_workers_center_ll));
+        assertEquals("请先进行送水工认证", ShadowToast.getTextOfLatestToast());
+        me.isCertification = 1;
+        mine(main);
+        Staff.click(main.findViewById(R.id.water_workers_apply_ll));
+        assertEquals("审核中", ShadowToast.getTextOfLatestToast());
+        me.isCertification = 2;
+        mine(main);
+        Staff.click(main.findViewById(R.id.water_workers_center_ll));
+        assertEquals(WorkerCentralActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The mine tab shown (again), with my account as the stand-in now has it. */
+    private static void mine(MainActivity main) {
+        int asked = Staff.requests("userManager/userCenter");
+        Staff.click(main.findViewById(R.id.main_tab_home));
+        Staff.click(main.findViewById(R.id.main_tab_mine));
+        Staff.waitForRequest("userManager/userCenter", asked);
+    }
+}

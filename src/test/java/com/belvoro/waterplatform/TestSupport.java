@@ -1,19 +1,52 @@
 package com.belvoro.waterplatform;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.belvoro.waterplatform.server.Backend;
+import com.belvoro.waterplatform.server.Store;
+import com.belvoro.waterplatform.server.Users;
+import com.belvoro.waterplatform.utils.SharedPreferenceUtil;
+import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.OkHttpClient;
+import com.zhy.http.okhttp.request.RequestCall;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
-/** Shared by the tests: the backend stand-in, and waiting for the app's network answers. */
+/**
+ * Shared by the tests: the backend stand-in and what the tests put into it, screens started and closed again,
+ * taps and typing, and waiting for the app's network answers.
+ */
 public final class TestSupport {
+
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+    private static int phones;
 
     private TestSupport() {
     }
@@ -31,8 +64,16 @@ public final class TestSupport {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return server();
+    }
+
+    private static Backend server() {
+        try {
             return Backend.shared();
-        } catch (IOException | ReflectiveOperationException e) {
+        } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -63,5 +104,306 @@ public final class TestSupport {
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** A mobile number no account has yet. */
+    public static String newPhone() {
+        return String.format("137%08d", ++phones);
+    }
+
+    /** A fresh account of the given type in the stand-in, password abc123. */
+    public static Users.User user(String type) {
+        return backend().users.add(newPhone(), "abc123", type);
+    }
+
+    /** A fresh account of the given type, signed in on the phone the way the login screens leave it. */
+    public static Users.User login(String type) {
+        Users.User user = user(type);
+        SharedPreferenceUtil.SaveData("userId", user.userId);
+        SharedPreferenceUtil.SaveData("userType", type);
+        SharedPreferenceUtil.SaveData("phone", user.phone);
+        return user;
+    }
+
+    /** An order of the user's put straight into the stand-in, unpaid and without an address. */
+    public static Store.Order order(Users.User user, String goodsId, String goodName, int number, double price) {
+        Store store = backend().store;
+        Store.Order order = new Store.Order();
+        order.orderId = store.nextId();
+        order.orderCode = "DD" + System.nanoTime();
+        order.userId = user.userId;
+        order.goodsId = goodsId;
+        order.goodName = goodName;
+        order.goodImgUrl = "files/goods1.png";
+        order.goodPrice = price;
+        order.goodNumber = number;
+        order.totalMoney = price * number;
+        synchronized (store) {
+            store.orders.add(order);
+        }
+        return order;
+    }
+
+    public static Store.Address address(Users.User user, String name, boolean isDefault) {
+        Store store = backend().store;
+        Store.Address address = new Store.Address();
+        address.adsId = store.nextId();
+        address.userId = user.userId;
+        address.name = name;
+        address.phone = user.phone;
+        address.adsDetails = "北京市朝阳区" + name + "家";
+        address.isDefult = isDefault ? "1" : "0";
+        synchronized (store) {
+            store.addresses.add(address);
+        }
+        return address;
+    }
+
+    /** One year-card package of the kind (shop.json cardKinds) bought by the user. */
+    public static Store.Card card(Users.User user, String kind) {
+        Store store = backend().store;
+        Store.Card card = new Store.Card();
+        card.userId = user.userId;
+        card.cardType = kind;
+        card.cardNumber = 1;
+        synchronized (store) {
+            store.cards.add(card);
+        }
+        return card;
+    }
+
+    /** An experience ticket of the user's: 4 buckets and a machine. */
+    public static Store.Ticket ticket(Users.User user, boolean used) {
+        Store store = backend().store;
+        Store.Ticket ticket = new Store.Ticket();
+        ticket.mtyid = store.nextId();
+        ticket.userId = user.userId;
+        ticket.name = "体验券";
+        ticket.content = "4桶水+常温机1台";
+        ticket.money = 158;
+        ticket.tongshu = 4;
+        ticket.jishu = 1;
+        ticket.used = used;
+        synchronized (store) {
+            store.tickets.add(ticket);
+        }
+        return ticket;
+    }
+
+    /** Starts a screen with the intent its caller sends (null: none); closeAll() ends it again. */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Lets every answer on its way land first (the app's callbacks touch their screen unchecked: a late answer to a
+     * destroyed MainActivity crashes Glide), then closes the screens start() opened, so none stays on EventBus.
+     */
+    public static void closeAll() {
+        try {
+            settle();
+            for (ActivityController<?> controller : STARTED) {
+                controller.close();
+            }
+        } finally {
+            STARTED.clear();
+        }
+    }
+
+    /** Waits until every request the app made is answered and the answers taken in. */
+    private static void settle() {
+        final Dispatcher calls = ReflectionHelpers.<OkHttpClient>getStaticField(RequestCall.class, "CLIENT").getDispatcher();
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                // A finished call has posted its answer; one taken in may start another call.
+                boolean none = calls.getRunningCallCount() + calls.getQueuedCallCount() == 0;
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                return none && calls.getRunningCallCount() + calls.getQueuedCallCount() == 0;
+            }
+        });
+    }
+
+    public static Intent nextStarted() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the next screen the app starts. */
+    public static Intent started() {
+        final Intent[] next = new Intent[1];
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                next[0] = nextStarted();
+                return next[0] != null;
+            }
+        });
+        return next[0];
+    }
+
+    public static void waitForFinishing(final Activity activity) {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    /** A tap, then the main looper run as after a real one (butterknife takes the next tap only then). */
+    public static void click(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the view of that id under root shows the text. */
+    public static void waitForText(final View root, final int id, final String text) {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return text.equals(text(root, id));
+            }
+        });
+    }
+
+    public static void waitForText(Activity activity, int id, String text) {
+        waitForText(activity.getWindow().getDecorView(), id, text);
+    }
+
+    public static Condition visible(final Activity activity, final int id, final int visibility) {
+        return new Condition() {
+            @Override
+            public boolean holds() {
+                return activity.findViewById(id).getVisibility() == visibility;
+            }
+        };
+    }
+
+    /** The row view at a position, after the list has been laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits until the list holds that many rows. */
+    public static void waitForRows(final RecyclerView list, final int rows) {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
+            }
+        });
+    }
+
+    /** The activity's fragment of that class (MainActivity adds a tab's when the tab is first shown). */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> kind) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(fragment)) {
+                return kind.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + kind.getSimpleName());
+    }
+
+    public static void waitForToast(final String text) {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** The app's popup (PayPswDialog, popupwindow.Dialog, DialogTip, SelectSex, ...) shown last. */
+    public static PopupWindow popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    public static View inPopup(int id) {
+        return popup().getContentView().findViewById(id);
+    }
+
+    /** Presses 确定 on the confirm popup (popupwindow.Dialog) shown last. */
+    public static void confirm() {
+        inPopup(R.id.pw_dialog_confirm).performClick();
+    }
+
+    /** Types the pay password into the PayPswDialog shown last and commits it. */
+    public static void payPassword(String password) {
+        type(popup().getContentView(), R.id.pw_pay_psw_et, password);
+        click(inPopup(R.id.pw_pay_psw_commit));
+    }
+
+    /**
+     * Taps the region field until its picker opens (the regions load first), takes the picker's first entries and
+     * returns the names it showed.
+     */
+    public static List<String> pickFirstRegion(final Activity activity, final int field) {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                click(activity, field);
+                return ShadowAlertDialog.getLatestAlertDialog() != null;
+            }
+        });
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        List<String> shown = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), shown);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        return shown;
+    }
+
+    private static void collect(View view, List<String> shown) {
+        if (view instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) view;
+            shown.add(wheel.getDisplayedValues()[wheel.getValue()]);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), shown);
+            }
+        }
+    }
+
+    /** How often the app has asked the stand-in for the path (without "api/"). */
+    public static int asked(String path) {
+        Backend backend = server();
+        synchronized (backend.requests) {
+            return Collections.frequency(backend.requests, "api/" + path);
+        }
+    }
+
+    /** Waits until the app has asked for the path more often than before, and every answer has been taken in. */
+    public static void waitForRequest(final String path, final int before) {
+        waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return asked(path) > before;
+            }
+        });
+        settle();
     }
 }

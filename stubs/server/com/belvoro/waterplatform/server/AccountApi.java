@@ -1,15 +1,10 @@
 package com.belvoro.waterplatform.server;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
@@ -55,7 +50,7 @@ class AccountApi {
                 String code = String.format("%06d", random.nextInt(1000000));
                 codes.put(phone, code);
                 System.out.println("[短信] " + phone + " 验证码 " + code);
-                return ok(null, "验证码已发送");
+                return Backend.done("验证码已发送");
             }
         });
 
@@ -64,31 +59,16 @@ class AccountApi {
             public Object handle(Backend.Call call) {
                 String phone = call.param("phoneNumber");
                 String shenfen = call.param("shenfen");
-                if (!codeOk(codes, phone, call.param("validateCode"))) {
-                    return Backend.fail("验证码错误");
-                }
-                if (backend.users.byPhone(phone) != null) {
-                    return Backend.fail("该手机号已注册");
-                }
-                if (!call.param("passWord").matches(PASSWORD)) {
-                    return Backend.fail("密码为6-20位字母、数字和特殊字符组合");
-                }
-                if (!"1".equals(shenfen) && !"4".equals(shenfen) && !"5".equals(shenfen) && !"6".equals(shenfen)) {
-                    return Backend.fail("请选择注册身份");
-                }
-                if (!regionOk(provinces, call)) {
-                    return Backend.fail("请选择省市区");
+                Map<String, Object> refused = refuseNewAccount(backend, codes, provinces, call, shenfen);
+                if (refused != null) {
+                    return refused;
                 }
                 if (call.param("realname").trim().isEmpty()) {
                     return Backend.fail("请输入真实姓名");
                 }
                 Users.User parent = null;
                 if (!call.param("code").isEmpty()) {
-                    for (Users.User each : backend.users.all()) {
-                        if (each.inviteCode.equals(call.param("code"))) {
-                            parent = each;
-                        }
-                    }
+                    parent = backend.users.byInviteCode(call.param("code"));
                     if (parent == null) {
                         return Backend.fail("邀请码不存在");
                     }
@@ -106,7 +86,7 @@ class AccountApi {
                     user.feeMoney = fee.getDoubleValue("price") * fee.getIntValue(shenfen);
                     answer.put("orderId", user.feeOrderId);
                 }
-                return ok(answer, "注册成功");
+                return Backend.done("注册成功", answer);
             }
         });
 
@@ -117,7 +97,7 @@ class AccountApi {
                 if (user == null || !user.password.equals(call.param("passWord"))) {
                     return Backend.fail("账号或密码错误");
                 }
-                return ok(login(user), "登录成功");
+                return Backend.done("登录成功", login(user));
             }
         });
 
@@ -133,7 +113,7 @@ class AccountApi {
                     return Backend.fail("验证码错误");
                 }
                 codes.remove(phone);
-                return ok(login(user), "登录成功");
+                return Backend.done("登录成功", login(user));
             }
         });
 
@@ -153,7 +133,7 @@ class AccountApi {
                 }
                 codes.remove(phone);
                 user.password = call.param("passWord");
-                return ok(null, "密码重置成功");
+                return Backend.done("密码重置成功");
             }
         });
 
@@ -168,9 +148,9 @@ class AccountApi {
                 }
                 Users.User user = boundTo(backend, type, openId);
                 if (user == null) {
-                    return ok(Backend.map("userId", 0, "userIdentity", ""), "请绑定手机号");
+                    return Backend.done("请绑定手机号", Backend.map("userId", 0, "userIdentity", ""));
                 }
-                return ok(login(user), "登录成功");
+                return Backend.done("登录成功", login(user));
             }
         });
 
@@ -190,24 +170,12 @@ class AccountApi {
                 }
                 Users.User user;
                 if (call.params.containsKey("validateCode")) {
-                    String type = call.param("type");
-                    if (!codeOk(codes, phone, call.param("validateCode"))) {
-                        return Backend.fail("验证码错误");
-                    }
-                    if (backend.users.byPhone(phone) != null) {
-                        return Backend.fail("该手机号已注册");
-                    }
-                    if (!call.param("passWord").matches(PASSWORD)) {
-                        return Backend.fail("密码为6-20位字母、数字和特殊字符组合");
-                    }
-                    if (!"1".equals(type) && !"4".equals(type) && !"5".equals(type) && !"6".equals(type)) {
-                        return Backend.fail("请选择注册身份");
-                    }
-                    if (!regionOk(provinces, call)) {
-                        return Backend.fail("请选择省市区");
+                    Map<String, Object> refused = refuseNewAccount(backend, codes, provinces, call, call.param("type"));
+                    if (refused != null) {
+                        return refused;
                     }
                     codes.remove(phone);
-                    user = backend.users.add(phone, call.param("passWord"), type);
+                    user = backend.users.add(phone, call.param("passWord"), call.param("type"));
                     user.name = call.param("nickname").isEmpty() ? phone : call.param("nickname");
                     user.headUrl = call.param("headurl");
                     setRegion(user, call);
@@ -225,7 +193,7 @@ class AccountApi {
                 } else {
                     user.openId = openId;
                 }
-                return ok(login(user), "绑定成功");
+                return Backend.done("绑定成功", login(user));
             }
         });
 
@@ -243,33 +211,13 @@ class AccountApi {
                 if (owner == null) {
                     return Backend.fail("订单不存在");
                 }
-                String money = String.format("%.2f", owner.feeMoney);
-                String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-                if ("2".equals(call.param("type"))) {
-                    JSONObject wx = data.getJSONObject("wxpay");
-                    String nonce = Long.toHexString(random.nextLong());
-                    String prepayId = "wx" + timestamp + owner.feeOrderId;
-                    String sign = md5("appid=" + wx.getString("appid") + "&noncestr=" + nonce + "&package=Sign=WXPay"
-                            + "&partnerid=" + wx.getString("partnerid") + "&prepayid=" + prepayId + "&timestamp="
-                            + timestamp + "&key=" + wx.getString("key")).toUpperCase();
-                    owner.feePayType = 2;
-                    return ok(Backend.map("orderinfo", Backend.map("appid", wx.getString("appid"), "partnerid",
-                            wx.getString("partnerid"), "prepay_id", prepayId, "nonce_str", nonce, "timestamp", timestamp,
-                            "sign", sign)), "操作成功");
+                String type = call.param("type");
+                if (!"1".equals(type) && !"2".equals(type)) {
+                    return Backend.fail("支付方式不正确");
                 }
-                if ("1".equals(call.param("type"))) {
-                    String content = "app_id=" + data.getJSONObject("alipay").getString("app_id") + "&biz_content="
-                            + URLEncoder.encode(JSON.toJSONString(Backend.map("out_trade_no", owner.feeOrderId,
-                            "total_amount", money, "subject", "4".equals(owner.type) ? "合伙人注册" : "创客注册",
-                            "product_code", "QUICK_MSECURITY_PAY")), "UTF-8")
-                            + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
-                            + URLEncoder.encode(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "UTF-8")
-                            + "&version=1.0";
-                    owner.feePayType = 1;
-                    // No merchant key here: the signature is the stand-in's own digest.
-                    return ok(Backend.map("orderinfo", content + "&sign=" + md5(content)), "操作成功");
-                }
-                return Backend.fail("支付方式不正确");
+                owner.feePayType = Integer.parseInt(type);
+                return Backend.ok(Backend.map("orderinfo", Backend.payRequest(type, owner.feeOrderId,
+                        "4".equals(owner.type) ? "合伙人注册" : "创客注册", owner.feeMoney)));
             }
         });
 
@@ -281,16 +229,11 @@ class AccountApi {
                 if (content == null) {
                     return Backend.fail("暂无内容");
                 }
-                return ok(Backend.map("content", content), "操作成功");
+                return Backend.ok(Backend.map("content", content));
             }
         });
 
-        backend.on("userManager/getProAddressList", new Backend.Endpoint() {
-            @Override
-            public Object handle(Backend.Call call) {
-                return ok(Backend.map("provinceList", provinces), "操作成功");
-            }
-        });
+        backend.onData("userManager/getProAddressList", Backend.map("provinceList", provinces));
 
         backend.on("userManager/setPayPsw", new Backend.Endpoint() {
             @Override
@@ -310,7 +253,7 @@ class AccountApi {
                 }
                 codes.remove(user.phone);
                 user.payPassword = call.param("password");
-                return ok(Backend.map("isSet", 1), "支付密码设置成功");
+                return Backend.done("支付密码设置成功", Backend.map("isSet", 1));
             }
         });
 
@@ -328,24 +271,13 @@ class AccountApi {
                     return Backend.fail("密码字符限制为6~20位");
                 }
                 user.password = call.param("newPsw");
-                return ok(null, "密码修改成功");
+                return Backend.done("密码修改成功");
             }
         });
 
         // The current version record; its file is served from this stand-in (versionUrl is relative to MyUrl.baseImg).
-        backend.on("userManager/upVersion", new Backend.Endpoint() {
-            @Override
-            public Object handle(Backend.Call call) {
-                return ok(Backend.map("versionsCode", data.getJSONObject("version").getString("versionsCode"),
-                        "versionUrl", versionUrl), "操作成功");
-            }
-        });
-    }
-
-    private static Map<String, Object> ok(Object data, String msg) {
-        Map<String, Object> answer = Backend.ok(data);
-        answer.put("msg", msg);
-        return answer;
+        backend.onData("userManager/upVersion", Backend.map("versionsCode",
+                data.getJSONObject("version").getString("versionsCode"), "versionUrl", versionUrl));
     }
 
     /** The LoginBean data: userId (a number) and userIdentity (saved by the app as userType). */
@@ -355,6 +287,28 @@ class AccountApi {
 
     private static boolean codeOk(Map<String, String> codes, String phone, String code) {
         return !code.isEmpty() && code.equals(codes.get(phone));
+    }
+
+    /** The checks a new account passes (register, and bindPhone with a code): null when it passes, else the refusal. */
+    private static Map<String, Object> refuseNewAccount(Backend backend, Map<String, String> codes, JSONArray provinces,
+                                                        Backend.Call call, String identity) {
+        String phone = call.param("phoneNumber");
+        if (!codeOk(codes, phone, call.param("validateCode"))) {
+            return Backend.fail("验证码错误");
+        }
+        if (backend.users.byPhone(phone) != null) {
+            return Backend.fail("该手机号已注册");
+        }
+        if (!call.param("passWord").matches(PASSWORD)) {
+            return Backend.fail("密码为6-20位字母、数字和特殊字符组合");
+        }
+        if (!"1".equals(identity) && !"4".equals(identity) && !"5".equals(identity) && !"6".equals(identity)) {
+            return Backend.fail("请选择注册身份");
+        }
+        if (!regionOk(provinces, call)) {
+            return Backend.fail("请选择省市区");
+        }
+        return null;
     }
 
     private static Users.User boundTo(Backend backend, String type, String openId) {
@@ -393,13 +347,5 @@ class AccountApi {
         user.provinceId = call.param("provinceId");
         user.cityId = call.param("cityId");
         user.districtId = call.param("districtId");
-    }
-
-    private static String md5(String text) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
     }
 }

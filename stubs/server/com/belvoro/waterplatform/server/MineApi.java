@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -35,20 +34,19 @@ class MineApi {
                         if (fund.userId.equals(user.userId)) {
                             rows.add(Backend.map("type", String.valueOf(fund.type), "mwtype", "0",
                                     "state", fund.type == 1 || fund.type == 2 ? "0" : "1",
-                                    "price", money(fund.money), "time", fund.time));
+                                    "price", Backend.money(fund.money), "time", fund.time));
                         }
                     }
                 }
-                return Backend.ok(Backend.map("balance", money(user.balance),
-                        "moneyList", Store.page(rows, call.intParam("page", 1), call.intParam("rows", 10))));
+                return Backend.ok(Backend.map("balance", Backend.money(user.balance), "moneyList", call.page(rows)));
             }
         });
 
         backend.on("userManager/walletPassword", new Backend.Endpoint() {
             @Override
             public Object handle(Backend.Call call) {
-                Map<String, Object> refused = checkPayPassword(users.byId(call.param("userId")), call.param("password"));
-                return refused != null ? refused : done("验证成功");
+                Map<String, Object> refused = Backend.checkPayPassword(users.byId(call.param("userId")), call.param("password"));
+                return refused != null ? refused : Backend.done("验证成功");
             }
         });
 
@@ -57,7 +55,7 @@ class MineApi {
             @Override
             public Object handle(Backend.Call call) {
                 Users.User user = users.byId(call.param("userId"));
-                Map<String, Object> refused = checkPayPassword(user, call.param("password"));
+                Map<String, Object> refused = Backend.checkPayPassword(user, call.param("password"));
                 if (refused != null) {
                     return refused;
                 }
@@ -83,23 +81,14 @@ class MineApi {
                     if (amount > user.balance + 0.000001) {
                         return Backend.fail("余额不足");
                     }
-                    user.balance = Math.round((user.balance - amount) * 100) / 100.0;
-                    Store.Fund fund = new Store.Fund();
-                    fund.userId = user.userId;
-                    fund.type = 1;
-                    fund.money = amount;
-                    store.funds.add(fund);
+                    user.balance = Backend.round(user.balance - amount);
+                    store.addFund(user.userId, 1, amount);
                 }
-                return done("提现申请已提交");
+                return Backend.done("提现申请已提交");
             }
         });
 
-        backend.on("tixiangonggao", new Backend.Endpoint() {
-            @Override
-            public Object handle(Backend.Call call) {
-                return Backend.ok(Backend.map("content", data.getString("withdrawNotice")));
-            }
-        });
+        backend.onData("tixiangonggao", Backend.map("content", data.getString("withdrawNotice")));
 
         // The user's year-card purchases, newest first.
         backend.on("userManager/yesrCardReord", new Backend.Endpoint() {
@@ -116,7 +105,7 @@ class MineApi {
                         }
                     }
                 }
-                return Backend.ok(Backend.map("cardList", Store.page(rows, call.intParam("page", 1), call.intParam("rows", 10))));
+                return Backend.ok(Backend.map("cardList", call.page(rows)));
             }
         });
 
@@ -146,7 +135,7 @@ class MineApi {
                 user.headUrl = call.param("heardUrl");
                 user.sex = "2".equals(call.param("sex")) ? "2" : "1";
                 user.birthday = call.param("birthday");
-                return done("修改成功");
+                return Backend.done("修改成功");
             }
         });
 
@@ -175,7 +164,7 @@ class MineApi {
                                 each.isDefult = each == address ? "1" : "0";
                             }
                         }
-                        return done("设置成功");
+                        return Backend.done("设置成功");
                     }
                     if (!"0".equals(type) && !"1".equals(type)) {
                         return Backend.fail("操作类型有误");
@@ -195,7 +184,7 @@ class MineApi {
                     address.name = call.param("name");
                     address.phone = call.param("phone");
                     address.adsDetails = call.param("adsDetails");
-                    return done("0".equals(type) ? "添加成功" : "修改成功");
+                    return Backend.done("0".equals(type) ? "添加成功" : "修改成功");
                 }
             }
         });
@@ -207,7 +196,7 @@ class MineApi {
                     for (Store.Address address : store.addresses) {
                         if (address.adsId.equals(call.param("adsId"))) {
                             store.addresses.remove(address);
-                            return done("删除成功");
+                            return Backend.done("删除成功");
                         }
                     }
                 }
@@ -223,12 +212,7 @@ class MineApi {
                 if (user == null) {
                     return Backend.fail("用户不存在");
                 }
-                Users.User superior = null;
-                for (Users.User each : users.all()) {
-                    if (each.inviteCode.equals(call.param("code"))) {
-                        superior = each;
-                    }
-                }
+                Users.User superior = users.byInviteCode(call.param("code"));
                 if (superior == null) {
                     return Backend.fail("邀请码不存在");
                 }
@@ -239,7 +223,7 @@ class MineApi {
                     return Backend.fail("您已绑定上级");
                 }
                 user.parentId = superior.userId;
-                return done("绑定成功");
+                return Backend.done("绑定成功");
             }
         });
 
@@ -274,7 +258,7 @@ class MineApi {
         // type 1 支付宝 (an order string for the Alipay SDK), 2 微信 (the PayReq fields). Nothing pays it here.
         backend.on("homeCenter/shengjizhifu", new Backend.Endpoint() {
             @Override
-            public Object handle(Backend.Call call) {
+            public Object handle(Backend.Call call) throws Exception {
                 Store.Upgrade application = null;
                 synchronized (store) {
                     for (Store.Upgrade each : store.upgrades) {
@@ -287,44 +271,16 @@ class MineApi {
                     return Backend.fail("订单不存在");
                 }
                 String type = call.param("type");
-                if ("1".equals(type)) {
-                    application.payType = type;
-                    return Backend.ok(Backend.map("orderinfo", "app_id=" + data.getString("alipayAppId")
-                            + "&method=alipay.trade.app.pay&out_trade_no=" + application.orderCode
-                            + "&total_amount=" + money(application.money)));
+                if (!"1".equals(type) && !"2".equals(type)) {
+                    return Backend.fail("支付方式有误");
                 }
-                if ("2".equals(type)) {
-                    application.payType = type;
-                    String now = String.valueOf(System.currentTimeMillis() / 1000);
-                    return Backend.ok(Backend.map("orderinfo", Backend.map("appid", data.getString("wechatAppId"),
-                            "partnerid", data.getString("wechatPartnerId"), "prepay_id", "wx" + application.orderCode,
-                            "nonce_str", Long.toHexString(System.nanoTime()), "timestamp", now,
-                            "sign", Integer.toHexString((application.orderCode + now).hashCode()))));
-                }
-                return Backend.fail("支付方式有误");
+                application.payType = type;
+                return Backend.ok(Backend.map("orderinfo", Backend.payRequest(type, application.orderCode,
+                        "4".equals(application.identity) ? "申请合伙人" : "申请创客", application.money)));
             }
         });
 
-        backend.on("erweimabeijingtu", new Backend.Endpoint() {
-            @Override
-            public Object handle(Backend.Call call) {
-                return Backend.ok(Backend.map("list", data.getJSONArray("qrBackgrounds")));
-            }
-        });
-    }
-
-    /** null when the pay password is set and matches, else the refusal. */
-    private static Map<String, Object> checkPayPassword(Users.User user, String password) {
-        if (user == null) {
-            return Backend.fail("用户不存在");
-        }
-        if (user.payPassword.isEmpty()) {
-            return Backend.fail("您还未设置支付密码");
-        }
-        if (!user.payPassword.equals(password)) {
-            return Backend.fail("支付密码错误");
-        }
-        return null;
+        backend.onData("erweimabeijingtu", Backend.map("list", data.getJSONArray("qrBackgrounds")));
     }
 
     private static boolean hasDefault(Store store, String userId) {
@@ -334,15 +290,5 @@ class MineApi {
             }
         }
         return false;
-    }
-
-    private static Map<String, Object> done(String msg) {
-        Map<String, Object> answer = Backend.ok(null);
-        answer.put("msg", msg);
-        return answer;
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
     }
 }

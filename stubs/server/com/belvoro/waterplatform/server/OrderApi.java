@@ -2,7 +2,6 @@ package com.belvoro.waterplatform.server;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -36,14 +35,14 @@ class OrderApi {
                         if (listed) {
                             rows.add(Backend.map("orderId", order.orderId, "orderCode", order.orderCode,
                                     "goodName", order.goodName, "goodImgUrl", order.goodImgUrl,
-                                    "specifications", order.specifications, "goodPrice", money(order.goodPrice),
-                                    "goodNumber", String.valueOf(order.goodNumber), "totalMoney", money(order.totalMoney),
+                                    "specifications", order.specifications, "goodPrice", Backend.money(order.goodPrice),
+                                    "goodNumber", String.valueOf(order.goodNumber), "totalMoney", Backend.money(order.totalMoney),
                                     "orderStates", order.orderStates, "songshuistate", order.songshuistate,
                                     "payType", order.payType));
                         }
                     }
                 }
-                return Backend.ok(Backend.map("orderList", Store.page(rows, call.intParam("page", 1), call.intParam("rows", 10))));
+                return Backend.ok(Backend.map("orderList", call.page(rows)));
             }
         });
 
@@ -55,9 +54,8 @@ class OrderApi {
                 boolean worker = "1".equals(call.param("type"));
                 synchronized (store) {
                     Store.Order order = store.order(call.param("orderId"));
-                    boolean visible = order != null && (worker
-                            ? order.workerId.equals(userId) || order.workerId.isEmpty() && order.orderStates == 2 && !order.deleted
-                            : order.userId.equals(userId) && !order.deleted);
+                    boolean visible = worker ? order != null && (order.workerId.equals(userId)
+                            || order.workerId.isEmpty() && order.orderStates == 2 && !order.deleted) : owned(order, userId);
                     if (!visible) {
                         return Backend.fail("订单不存在");
                     }
@@ -65,9 +63,10 @@ class OrderApi {
                     Map<String, Object> data = Backend.map("orderId", order.orderId, "orderCode", order.orderCode,
                             "adsName", address.name, "adsPhone", address.phone, "adsDetails", address.adsDetails,
                             "goodName", order.goodName, "goodImgUrl", order.goodImgUrl, "specifications", order.specifications,
-                            "goodPrice", money(order.goodPrice), "goodNumber", order.goodNumber,
-                            "goodTotal", money(order.goodPrice * order.goodNumber), "freightPrice", money(order.freightPrice),
-                            "orderTotal", money(order.totalMoney), "remake", order.remark, "shangwuxiawu", order.shangwuxiawu,
+                            "goodPrice", Backend.money(order.goodPrice), "goodNumber", order.goodNumber,
+                            "goodTotal", Backend.money(order.goodPrice * order.goodNumber),
+                            "freightPrice", Backend.money(order.freightPrice), "orderTotal", Backend.money(order.totalMoney),
+                            "remake", order.remark, "shangwuxiawu", order.shangwuxiawu,
                             "orderTime", order.orderTime, "paymenyTime", order.payTime,
                             "orderStates", order.orderStates, "songshuistate", order.songshuistate);
                     // The worker's screen names 1 微信 and 2 支付宝, the other way round from the orders' payType.
@@ -88,8 +87,7 @@ class OrderApi {
                 int type = call.intParam("type", -1);
                 synchronized (store) {
                     Store.Order order = store.order(call.param("orderId"));
-                    if (order == null || (type <= 2 ? !order.userId.equals(userId) || order.deleted
-                            : type != 3 && !order.workerId.equals(userId))) {
+                    if (type <= 2 ? !owned(order, userId) : order == null || type != 3 && !order.workerId.equals(userId)) {
                         return Backend.fail("订单不存在");
                     }
                     switch (type) {
@@ -98,20 +96,20 @@ class OrderApi {
                                 return Backend.fail("订单已付款");
                             }
                             order.deleted = true;
-                            return done("取消成功");
+                            return Backend.done("取消成功");
                         case 1:
                             if (order.orderStates != 3 || order.songshuistate != 2) {
                                 return Backend.fail("该订单不能确认收货");
                             }
                             order.orderStates = 4;
                             order.songshuistate = 3;
-                            return done("确认收货成功");
+                            return Backend.done("确认收货成功");
                         case 2:
                             if (order.orderStates != 5) {
                                 return Backend.fail("订单未完成");
                             }
                             order.deleted = true;
-                            return done("删除成功");
+                            return Backend.done("删除成功");
                         case 3:
                             if (order.deleted || order.orderStates != 2 || order.songshuistate != 0 || !order.workerId.isEmpty()) {
                                 return Backend.fail("该订单已被抢");
@@ -119,20 +117,20 @@ class OrderApi {
                             order.workerId = userId;
                             order.songshuistate = 1;
                             order.orderStates = 3;
-                            return done("抢单成功");
+                            return Backend.done("抢单成功");
                         case 4:
                             if (order.songshuistate != 1) {
                                 return Backend.fail("订单不在配送中");
                             }
                             order.songshuistate = 2;
                             order.songdaTime = System.currentTimeMillis();
-                            return done("送达成功");
+                            return Backend.done("送达成功");
                         case 5:
                             if (order.songshuistate != 3) {
                                 return Backend.fail("订单未完成");
                             }
                             order.workerDeleted = true;
-                            return done("删除成功");
+                            return Backend.done("删除成功");
                         default:
                             return Backend.fail("未知操作");
                     }
@@ -147,7 +145,7 @@ class OrderApi {
                 String userId = call.param("userId");
                 synchronized (store) {
                     Store.Order order = store.order(call.param("orderId"));
-                    if (order == null || !order.userId.equals(userId) || order.deleted) {
+                    if (!owned(order, userId)) {
                         return Backend.fail("订单不存在");
                     }
                     if (order.orderStates != 2 || !order.workerId.isEmpty()) {
@@ -158,15 +156,10 @@ class OrderApi {
                     }
                     order.deleted = true;
                     if (order.payType == 3) {
-                        Users.User user = backend.users.byId(userId);
-                        user.balance += order.totalMoney;
-                        Store.Fund fund = new Store.Fund();
-                        fund.userId = userId;
-                        fund.type = 9;
-                        fund.money = order.totalMoney;
-                        store.funds.add(fund);
+                        backend.users.byId(userId).balance += order.totalMoney;
+                        store.addFund(userId, 9, order.totalMoney);
                     }
-                    return done("取消成功");
+                    return Backend.done("取消成功");
                 }
             }
         });
@@ -177,7 +170,7 @@ class OrderApi {
                 String userId = call.param("userId");
                 synchronized (store) {
                     Store.Order order = store.order(call.param("orderId"));
-                    if (order == null || !order.userId.equals(userId) || order.deleted) {
+                    if (!owned(order, userId)) {
                         return Backend.fail("订单不存在");
                     }
                     if (order.orderStates != 4) {
@@ -194,7 +187,7 @@ class OrderApi {
                     review.pictures = call.param("imgUrl");
                     store.reviews.add(review);
                     order.orderStates = 5;
-                    return done("评价成功");
+                    return Backend.done("评价成功");
                 }
             }
         });
@@ -215,13 +208,8 @@ class OrderApi {
         });
     }
 
-    private static Map<String, Object> done(String msg) {
-        Map<String, Object> answer = Backend.ok(null);
-        answer.put("msg", msg);
-        return answer;
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
+    /** Whether the order is the customer's own and not deleted. */
+    private static boolean owned(Store.Order order, String userId) {
+        return order != null && order.userId.equals(userId) && !order.deleted;
     }
 }

@@ -3,14 +3,9 @@ package com.belvoro.waterplatform.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -50,7 +45,7 @@ class ShopApi {
                     for (Object each : data.getJSONArray("goods")) {
                         JSONObject goods = (JSONObject) each;
                         recommend.add(Backend.map("goodsId", goods.getIntValue("goodsId"), "title", goods.getString("goodsTitle"),
-                                "price", money(goods.getDoubleValue("goodsPrice")), "saleNum", saleNum(store, goods),
+                                "price", Backend.money(goods.getDoubleValue("goodsPrice")), "saleNum", saleNum(store, goods),
                                 "recommendImage", goods.getString("Image")));
                     }
                     return Backend.ok(Backend.map("msgNum", unread(store, call.param("userId")), "phone", data.getString("servicePhone"),
@@ -59,19 +54,8 @@ class ShopApi {
             }
         });
 
-        backend.on("homeCenter/hd", new Backend.Endpoint() {
-            @Override
-            public Object handle(Backend.Call call) {
-                return Backend.ok(data.getJSONObject("promotion"));
-            }
-        });
-
-        backend.on("xiadan/peisongfanwei", new Backend.Endpoint() {
-            @Override
-            public Object handle(Backend.Call call) {
-                return Backend.ok(Backend.map("content", data.getString("serverArea")));
-            }
-        });
+        backend.onData("homeCenter/hd", data.getJSONObject("promotion"));
+        backend.onData("xiadan/peisongfanwei", Backend.map("content", data.getString("serverArea")));
 
         // Newest first; reading the list reads all my messages.
         backend.on("homeCenter/msgList", new Backend.Endpoint() {
@@ -91,7 +75,7 @@ class ShopApi {
                         }
                     }
                 }
-                return Backend.ok(Backend.map("message", Store.page(rows, call.intParam("page", 1), call.intParam("rows", 10))));
+                return Backend.ok(Backend.map("message", call.page(rows)));
             }
         });
 
@@ -121,8 +105,7 @@ class ShopApi {
                     return Backend.fail("商品不存在");
                 }
                 synchronized (store) {
-                    return Backend.ok(Backend.map("evaluateList", Store.page(reviews(store, users, goods.getString("goodsId")),
-                            call.intParam("page", 1), call.intParam("rows", 10))));
+                    return Backend.ok(Backend.map("evaluateList", call.page(reviews(store, users, goods.getString("goodsId")))));
                 }
             }
         });
@@ -157,9 +140,9 @@ class ShopApi {
                     }
                     order.shangwuxiawu = call.param("shangwuxiawu");
                     order.freightPrice = Double.parseDouble(goods.getString("freight"));
-                    order.totalMoney = round(order.goodPrice * num + order.freightPrice);
+                    order.totalMoney = Backend.round(order.goodPrice * num + order.freightPrice);
                     store.orders.add(order);
-                    return done("下单成功", Backend.map("orderCode", order.orderCode));
+                    return Backend.done("下单成功", Backend.map("orderCode", order.orderCode));
                 }
             }
         });
@@ -179,27 +162,22 @@ class ShopApi {
                     Users.User user = users.byId(order.userId);
                     String type = call.param("type");
                     if ("1".equals(type) || "2".equals(type)) {
-                        return Backend.ok(Backend.map("orderinfo", payRequest(data, type, order.orderCode, order.goodName, order.totalMoney)));
+                        return Backend.ok(Backend.map("orderinfo",
+                                Backend.payRequest(type, order.orderCode, order.goodName, order.totalMoney)));
                     }
                     if (!"3".equals(type) && !"4".equals(type)) {
                         return Backend.fail("支付方式有误");
                     }
-                    if (user.payPassword.isEmpty()) {
-                        return Backend.fail("您还未设置支付密码");
-                    }
-                    if (!user.payPassword.equals(call.param("password"))) {
-                        return Backend.fail("支付密码错误");
+                    Map<String, Object> refused = Backend.checkPayPassword(user, call.param("password"));
+                    if (refused != null) {
+                        return refused;
                     }
                     if ("3".equals(type)) {
                         if (user.balance + 0.000001 < order.totalMoney) {
                             return Backend.fail("余额不足");
                         }
-                        user.balance = round(user.balance - order.totalMoney);
-                        Store.Fund fund = new Store.Fund();
-                        fund.userId = user.userId;
-                        fund.type = 2;
-                        fund.money = order.totalMoney;
-                        store.funds.add(fund);
+                        user.balance = Backend.round(user.balance - order.totalMoney);
+                        store.addFund(user.userId, 2, order.totalMoney);
                     } else if (!"1".equals(order.goodsId)) {
                         return Backend.fail("套餐只能用于送水");
                     } else if (buckets(store, data, user.userId) < order.goodNumber) {
@@ -209,7 +187,7 @@ class ShopApi {
                     order.payType = Integer.parseInt(type);
                     order.payTime = System.currentTimeMillis();
                     tell(store, user.userId, "支付成功", "您的订单" + order.orderCode + "已支付成功，我们将尽快为您配送。");
-                    return done("支付成功", null);
+                    return Backend.done("支付成功");
                 }
             }
         });
@@ -255,7 +233,7 @@ class ShopApi {
                     }
                 }
                 if (call.params.containsKey("page")) {
-                    rows = Store.page(rows, call.intParam("page", 1), call.intParam("rows", 10));
+                    rows = call.page(rows);
                 }
                 return Backend.ok(Backend.map("asdList", rows));
             }
@@ -309,8 +287,9 @@ class ShopApi {
                 if (!"1".equals(type) && !"2".equals(type)) {
                     return Backend.fail("支付方式有误");
                 }
-                String tradeNo = "NK" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()) + store.nextId();
-                return Backend.ok(Backend.map("orderinfo", payRequest(data, type, tradeNo, kind.getString("name"), kind.getDoubleValue("price") * num)));
+                String tradeNo = "NK" + Backend.format("yyyyMMddHHmmss", System.currentTimeMillis()) + store.nextId();
+                return Backend.ok(Backend.map("orderinfo", Backend.payRequest(type, tradeNo, kind.getString("name"),
+                        kind.getDoubleValue("price") * num)));
             }
         });
 
@@ -362,7 +341,7 @@ class ShopApi {
                     }
                     Store.Order order = order(store, user, goods, "", num, address, call.param("remark"));
                     placePaid(store, order, 4);
-                    return done("下单成功", Backend.map("orderCode", order.orderCode));
+                    return Backend.done("下单成功", Backend.map("orderCode", order.orderCode));
                 }
             }
         });
@@ -406,19 +385,14 @@ class ShopApi {
                         placePaid(store, machineOrder, 5);
                     }
                     ticket.used = true;
-                    return done("下单成功", Backend.map("orderCode", waterOrder.orderCode));
+                    return Backend.done("下单成功", Backend.map("orderCode", waterOrder.orderCode));
                 }
             }
         });
     }
 
     private static JSONObject goods(JSONObject data, String goodsId) {
-        for (Object each : data.getJSONArray("goods")) {
-            if (((JSONObject) each).getString("goodsId").equals(goodsId)) {
-                return (JSONObject) each;
-            }
-        }
-        return null;
+        return Backend.find(data.getJSONArray("goods"), "goodsId", goodsId);
     }
 
     /** The start figure plus every bucket or machine of it paid for since. */
@@ -514,12 +488,12 @@ class ShopApi {
             order.specifications = spec;
         }
         order.orderId = store.nextId();
-        order.orderCode = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()) + order.orderId;
+        order.orderCode = Backend.format("yyyyMMddHHmmss", System.currentTimeMillis()) + order.orderId;
         order.userId = user.userId;
         order.goodsId = goods.getString("goodsId");
         order.goodName = goods.getString("goodsTitle");
         order.goodNumber = num;
-        order.totalMoney = round(order.goodPrice * num);
+        order.totalMoney = Backend.round(order.goodPrice * num);
         Store.Address copy = new Store.Address();
         copy.adsId = address.adsId;
         copy.userId = address.userId;
@@ -539,45 +513,5 @@ class ShopApi {
         order.payTime = System.currentTimeMillis();
         store.orders.add(order);
         tell(store, order.userId, "下单成功", "您的订单" + order.orderCode + "已提交，我们将尽快为您配送。");
-    }
-
-    /** type 1: the Alipay SDK's order string; 2: the fields of WeChat's PayReq. Signed with stand-in keys. */
-    private static Object payRequest(JSONObject data, String type, String tradeNo, String subject, double total) throws Exception {
-        String now = String.valueOf(System.currentTimeMillis() / 1000);
-        if ("1".equals(type)) {
-            String biz = "{\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + money(total) + "\",\"subject\":\""
-                    + subject + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}";
-            String content = "app_id=" + data.getString("alipayAppId") + "&biz_content=" + URLEncoder.encode(biz, "UTF-8")
-                    + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + now + "&version=1.0";
-            return content + "&sign=" + md5(content);
-        }
-        JSONObject wx = data.getJSONObject("wechat");
-        String nonce = md5(tradeNo + System.nanoTime()).substring(0, 16);
-        String sign = md5("appid=" + wx.getString("appid") + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid="
-                + wx.getString("partnerid") + "&prepayid=wx" + tradeNo + "&timestamp=" + now + "&key=" + wx.getString("key"));
-        return Backend.map("appid", wx.getString("appid"), "partnerid", wx.getString("partnerid"), "prepay_id", "wx" + tradeNo,
-                "nonce_str", nonce, "timestamp", now, "sign", sign.toUpperCase(Locale.US));
-    }
-
-    private static Map<String, Object> done(String msg, Object data) {
-        Map<String, Object> answer = Backend.ok(data);
-        answer.put("msg", msg);
-        return answer;
-    }
-
-    private static String md5(String text) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
-    }
-
-    private static double round(double value) {
-        return Math.round(value * 100) / 100.0;
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
     }
 }

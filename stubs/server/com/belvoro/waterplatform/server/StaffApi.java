@@ -43,7 +43,7 @@ class StaffApi {
                 synchronized (store) {
                     store.punches.add(punch);
                 }
-                return done("打卡成功");
+                return Backend.done("打卡成功");
             }
         });
 
@@ -56,12 +56,13 @@ class StaffApi {
                 synchronized (store) {
                     for (int i = store.punches.size() - 1; i >= 0; i--) {
                         Store.Punch punch = store.punches.get(i);
-                        if (punch.userId.equals(call.param("userId")) && (day.isEmpty() || day.equals(format("yyyy-MM-dd", punch.time)))) {
+                        if (punch.userId.equals(call.param("userId"))
+                                && (day.isEmpty() || day.equals(Backend.format("yyyy-MM-dd", punch.time)))) {
                             rows.add(Backend.map("imgUrl", punch.imgUrl, "time", punch.time));
                         }
                     }
                 }
-                return Backend.ok(Backend.map("recordList", Store.page(rows, call.intParam("page", 1), call.intParam("rows", 10))));
+                return Backend.ok(Backend.map("recordList", call.page(rows)));
             }
         });
 
@@ -86,7 +87,7 @@ class StaffApi {
                 }
                 user.certification = new LinkedHashMap<>(call.params);
                 user.isCertification = 1;
-                return done("提交成功,请等待审核");
+                return Backend.done("提交成功,请等待审核");
             }
         });
 
@@ -106,7 +107,7 @@ class StaffApi {
                         }
                     }
                 }
-                return Backend.ok(Backend.map("oList", Store.page(rows, call.intParam("page", 1), call.intParam("rows", 10))));
+                return Backend.ok(Backend.map("oList", call.page(rows)));
             }
         });
 
@@ -125,7 +126,7 @@ class StaffApi {
                             }
                             ticket.fromUserId = ticket.userId;
                             ticket.userId = to;
-                            return done("赠送成功");
+                            return Backend.done("赠送成功");
                         }
                     }
                 }
@@ -190,7 +191,7 @@ class StaffApi {
                     }
                     return Backend.ok(Backend.map("headUrl", me.headUrl, "type", Integer.parseInt(me.type),
                             "saleYearCardNum", String.valueOf(yearCards(store, ids(team))), "downNum", String.valueOf(team.size()),
-                            "downlist", Store.page(rows, call.intParam("page", 1), call.intParam("rows", 10))));
+                            "downlist", call.page(rows)));
                 }
             }
         });
@@ -206,7 +207,7 @@ class StaffApi {
                     return Backend.fail("备注不能为空");
                 }
                 member.beizhu = call.param("beizhu").trim();
-                return done("备注成功");
+                return Backend.done("备注成功");
             }
         });
 
@@ -224,7 +225,8 @@ class StaffApi {
                     return Backend.fail("开始时间不能大于结束时间");
                 }
                 double[] sums = takings(store, shop, from, to);
-                return Backend.ok(Backend.map("taocan", money(sums[0]), "shui", money(sums[1]), "yinshuiji", money(sums[2])));
+                return Backend.ok(Backend.map("taocan", Backend.money(sums[0]), "shui", Backend.money(sums[1]),
+                        "yinshuiji", Backend.money(sums[2])));
             }
         });
 
@@ -255,7 +257,7 @@ class StaffApi {
                     long from = at.getTimeInMillis();
                     at.add(field, 1);
                     double[] sums = takings(store, shop, from, at.getTimeInMillis());
-                    list.add(Backend.map("time", format(label, from), "taocan", (int) Math.round(sums[0]),
+                    list.add(Backend.map("time", Backend.format(label, from), "taocan", (int) Math.round(sums[0]),
                             "shui", (int) Math.round(sums[1]), "yinshuiji", (int) Math.round(sums[2])));
                 }
                 return Backend.ok(Backend.map("list", list));
@@ -352,14 +354,14 @@ class StaffApi {
                         ? Backend.map("name", last.name, "phone", last.phone, "sex", last.sex, "remark", last.remark)
                         : user != null ? Backend.map("phone", user.phone) : null;
                 return Backend.ok(Backend.map("recruitInfo", info,
-                        "recruit", Store.page(rows, call.intParam("page", 1), call.intParam("rows", 10))));
+                        "recruit", call.page(rows)));
             }
         });
 
         backend.on("recruit/recruitDetail", new Backend.Endpoint() {
             @Override
             public Object handle(Backend.Call call) {
-                JSONObject recruit = recruit(recruits, call.param("recruitId"));
+                JSONObject recruit = Backend.find(recruits, "recruitId", call.param("recruitId"));
                 if (recruit == null) {
                     return Backend.fail("招聘信息不存在");
                 }
@@ -377,7 +379,7 @@ class StaffApi {
                 if (users.byId(call.param("userId")) == null) {
                     return Backend.fail("请先登录");
                 }
-                if (recruit(recruits, call.param("recruitId")) == null) {
+                if (Backend.find(recruits, "recruitId", call.param("recruitId")) == null) {
                     return Backend.fail("招聘信息不存在");
                 }
                 if (!call.param("phone").matches("^1[3-9]\\d{9}$")) {
@@ -399,7 +401,7 @@ class StaffApi {
                     join.remark = call.param("remark");
                     store.recruitJoins.add(join);
                 }
-                return done("报名成功");
+                return Backend.done("报名成功");
             }
         });
 
@@ -420,7 +422,7 @@ class StaffApi {
                     }
                     join.resume = backend.storeFile(call.param("file.filename"), file);
                 }
-                return done("简历发送成功");
+                return Backend.done("简历发送成功");
             }
         });
     }
@@ -492,13 +494,8 @@ class StaffApi {
     }
 
     private static boolean machine(JSONObject shop, String goodsId) {
-        JSONArray goods = shop.getJSONArray("goods");
-        for (int i = 0; i < goods.size(); i++) {
-            if (goods.getJSONObject(i).getString("goodsId").equals(goodsId)) {
-                return goods.getJSONObject(i).getIntValue("goodstype") == 2;
-            }
-        }
-        return false;
+        JSONObject goods = Backend.find(shop.getJSONArray("goods"), "goodsId", goodsId);
+        return goods != null && goods.getIntValue("goodstype") == 2;
     }
 
     /** The people a sales figure counts: 1 makers (type 5) registered this month, 2 partners (4) this month, 3 all
@@ -506,10 +503,10 @@ class StaffApi {
     private static List<Users.User> people(Users users, String figure) {
         String type = "1".equals(figure) || "3".equals(figure) ? "5" : "4";
         boolean thisMonth = "1".equals(figure) || "2".equals(figure);
-        String month = format("yyyy-MM", System.currentTimeMillis());
+        String month = Backend.format("yyyy-MM", System.currentTimeMillis());
         List<Users.User> people = new ArrayList<>();
         for (Users.User user : users.all()) {
-            if (user.type.equals(type) && (!thisMonth || month.equals(format("yyyy-MM", user.registerTime)))) {
+            if (user.type.equals(type) && (!thisMonth || month.equals(Backend.format("yyyy-MM", user.registerTime)))) {
                 people.add(user);
             }
         }
@@ -522,15 +519,6 @@ class StaffApi {
         return parent == null ? null : users.byId(parent.parentId);
     }
 
-    private static JSONObject recruit(JSONArray recruits, String recruitId) {
-        for (int i = 0; i < recruits.size(); i++) {
-            if (recruits.getJSONObject(i).getString("recruitId").equals(recruitId)) {
-                return recruits.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
     private static Store.RecruitJoin join(Store store, String userId, String recruitId) {
         for (Store.RecruitJoin join : store.recruitJoins) {
             if (join.userId.equals(userId) && join.recruitId.equals(recruitId)) {
@@ -538,20 +526,6 @@ class StaffApi {
             }
         }
         return null;
-    }
-
-    private static Map<String, Object> done(String msg) {
-        Map<String, Object> answer = Backend.ok(null);
-        answer.put("msg", msg);
-        return answer;
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
-    }
-
-    private static String format(String pattern, long time) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(time);
     }
 
     /** The time a date text names, or -1 when it names none. */

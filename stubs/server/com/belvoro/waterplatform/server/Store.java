@@ -148,9 +148,12 @@ public class Store {
         return null;
     }
 
-    /** The page (1-based) of a list, rows long. */
-    public static <T> List<T> page(List<T> all, int page, int rows) {
-        int from = Math.max(0, (page - 1) * rows);
-        return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + rows)));
+    /** Records a movement of a user's balance (the balance itself is the caller's to change). */
+    public synchronized void addFund(String userId, int type, double money) {
+        Fund fund = new Fund();
+        fund.userId = userId;
+        fund.type = type;
+        fund.money = money;
+        funds.add(fund);
     }
 }

@@ -70,6 +70,15 @@ public class Users {
         return null;
     }
 
+    public synchronized User byInviteCode(String code) {
+        for (User user : all) {
+            if (user.inviteCode.equals(code)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     public synchronized List<User> all() {
         return new ArrayList<>(all);
     }

@@ -33,22 +33,22 @@ public class BindPhoneTest {
 
     @After
     public void tearDown() {
-        Accounts.closeAll();
+        TestSupport.closeAll();
     }
 
     @Test
     public void bindsAWeChatLoginToANewPhoneAccount() {
-        String openId = "wx-" + Accounts.newPhone();
-        String phone = Accounts.newPhone();
-        BindPhoneActivity screen = Accounts.start(BindPhoneActivity.class, fromOtherLogin(openId, "2"));
-        Accounts.click(screen, R.id.register_selector_ll2);
-        Accounts.type(screen, R.id.bind_phone_phone_et, phone);
-        Accounts.type(screen, R.id.forget_pwd_code_et, Accounts.smsCode(screen, phone));
-        Accounts.type(screen, R.id.forget_pwd_pwd_et, "abc123");
-        Accounts.type(screen, R.id.forget_pwd_again_et, "abc123");
-        Accounts.pickFirstRegion(screen);
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
-        Accounts.finished(screen);
+        String openId = "wx-" + TestSupport.newPhone();
+        String phone = TestSupport.newPhone();
+        BindPhoneActivity screen = TestSupport.start(BindPhoneActivity.class, fromOtherLogin(openId, "2"));
+        TestSupport.click(screen, R.id.register_selector_ll2);
+        TestSupport.type(screen, R.id.bind_phone_phone_et, phone);
+        TestSupport.type(screen, R.id.forget_pwd_code_et, Accounts.smsCode(screen, phone));
+        TestSupport.type(screen, R.id.forget_pwd_pwd_et, "abc123");
+        TestSupport.type(screen, R.id.forget_pwd_again_et, "abc123");
+        TestSupport.pickFirstRegion(screen, R.id.register_city_tv);
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.waitForFinishing(screen);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 
         Users.User user = backend.users.byPhone(phone);
@@ -63,27 +63,27 @@ public class BindPhoneTest {
 
     @Test
     public void bindsAQqLoginToAnExistingAccountOnlyWithItsPassword() {
-        Users.User user = backend.users.add(Accounts.newPhone(), "abc123", "1");
+        Users.User user = TestSupport.user("1");
         String openId = "qq-" + user.phone;
-        BindPhoneActivity screen = Accounts.start(BindPhoneActivity.class, fromOtherLogin(openId, "1"));
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        BindPhoneActivity screen = TestSupport.start(BindPhoneActivity.class, fromOtherLogin(openId, "1"));
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
-        Accounts.click(screen, R.id.bindAccountTv);
-        Accounts.type(screen, R.id.bind_account_phone_et, "1380000");
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.click(screen, R.id.bindAccountTv);
+        TestSupport.type(screen, R.id.bind_account_phone_et, "1380000");
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
-        Accounts.type(screen, R.id.bind_account_phone_et, user.phone);
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.type(screen, R.id.bind_account_phone_et, user.phone);
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
-        Accounts.type(screen, R.id.bind_account_password_et, "abc999");
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
-        Accounts.toast("账号或密码错误");
+        TestSupport.type(screen, R.id.bind_account_password_et, "abc999");
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.waitForToast("账号或密码错误");
         assertFalse(screen.isFinishing());
         assertEquals("", user.qqOpenId);
 
-        Accounts.type(screen, R.id.bind_account_password_et, "abc123");
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
-        Accounts.finished(screen);
+        TestSupport.type(screen, R.id.bind_account_password_et, "abc123");
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.waitForFinishing(screen);
         assertEquals(openId, user.qqOpenId);
         assertEquals(user.userId, SharedPreferenceUtil.getStringData("userId"));
     }

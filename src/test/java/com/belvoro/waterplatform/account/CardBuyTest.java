@@ -1,7 +1,6 @@
 package com.belvoro.waterplatform.account;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.belvoro.waterplatform.R;
 import com.belvoro.waterplatform.TestSupport;
@@ -25,23 +24,23 @@ public class CardBuyTest {
 
     @After
     public void tearDown() {
-        Accounts.closeAll();
+        TestSupport.closeAll();
     }
 
     @Test
     public void asksForTheWeChatPaymentOfTheFeeWhichStaysUnpaid() {
         final Backend backend = TestSupport.backend();
-        Users.User maker = backend.users.add(Accounts.newPhone(), "abc123", "5");
+        Users.User maker = TestSupport.user("5");
         maker.feeOrderId = "ZC" + backend.store.nextId();
         maker.feeMoney = 158.0 * 50;
-        CardBuyActivity screen = Accounts.start(CardBuyActivity.class, fromRegister(maker.feeOrderId, 5));
-        assertEquals("50", ((TextView) screen.findViewById(R.id.tv_cardBuy_num)).getText().toString());
-        assertEquals("支付( ¥ 7900.00 )", ((TextView) screen.findViewById(R.id.tv_cardBuy_confirm)).getText().toString());
-        Accounts.click(screen, R.id.tv_cardBuy_add);
-        assertEquals("50", ((TextView) screen.findViewById(R.id.tv_cardBuy_num)).getText().toString());
+        CardBuyActivity screen = TestSupport.start(CardBuyActivity.class, fromRegister(maker.feeOrderId, 5));
+        assertEquals("50", TestSupport.text(screen, R.id.tv_cardBuy_num));
+        assertEquals("支付( ¥ 7900.00 )", TestSupport.text(screen, R.id.tv_cardBuy_confirm));
+        TestSupport.click(screen, R.id.tv_cardBuy_add);
+        assertEquals("50", TestSupport.text(screen, R.id.tv_cardBuy_num));
 
         final int asked = backend.requests.size();
-        Accounts.click(screen, R.id.tv_cardBuy_confirm);
+        TestSupport.click(screen, R.id.tv_cardBuy_confirm);
         TestSupport.waitFor(new TestSupport.Condition() {
             @Override
             public boolean holds() {
@@ -54,8 +53,8 @@ public class CardBuyTest {
         // No WeChat app here, so no payment result ever comes back: the screen stays open.
         assertFalse(screen.isFinishing());
 
-        CardBuyActivity unknown = Accounts.start(CardBuyActivity.class, fromRegister("ZC-none", 4));
-        Accounts.click(unknown, R.id.tv_cardBuy_confirm);
+        CardBuyActivity unknown = TestSupport.start(CardBuyActivity.class, fromRegister("ZC-none", 4));
+        TestSupport.click(unknown, R.id.tv_cardBuy_confirm);
         TestSupport.runFor(300);
         assertFalse(unknown.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());

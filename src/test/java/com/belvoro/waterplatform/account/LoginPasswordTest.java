@@ -29,47 +29,47 @@ public class LoginPasswordTest {
 
     @After
     public void tearDown() {
-        Accounts.closeAll();
+        TestSupport.closeAll();
     }
 
     @Test
     public void changesTheLoginPasswordThroughAccountSafetyAndSignsOut() {
-        Users.User user = Accounts.signedIn();
-        SettingActivity setting = Accounts.start(SettingActivity.class, null);
-        Accounts.click(setting, R.id.setting_account_safe_ll);
-        AccountSafeActivity safe = Accounts.start(AccountSafeActivity.class, Accounts.started());
-        Accounts.click(safe, R.id.change_login_pwd_ll);
-        ChangeLoginPwdActivity screen = Accounts.start(ChangeLoginPwdActivity.class, Accounts.started());
-        Accounts.type(screen, R.id.change_pay_pwd_old_et, "abc123");
-        Accounts.type(screen, R.id.change_pay_pwd_new_et, "Abc2468");
-        Accounts.type(screen, R.id.set_pay_pwd_again_et, "Abc2468");
-        Accounts.click(screen, R.id.commitDataBtn);
-        Accounts.finished(screen);
+        Users.User user = TestSupport.login("1");
+        SettingActivity setting = TestSupport.start(SettingActivity.class, null);
+        TestSupport.click(setting, R.id.setting_account_safe_ll);
+        AccountSafeActivity safe = TestSupport.start(AccountSafeActivity.class, TestSupport.started());
+        TestSupport.click(safe, R.id.change_login_pwd_ll);
+        ChangeLoginPwdActivity screen = TestSupport.start(ChangeLoginPwdActivity.class, TestSupport.started());
+        TestSupport.type(screen, R.id.change_pay_pwd_old_et, "abc123");
+        TestSupport.type(screen, R.id.change_pay_pwd_new_et, "Abc2468");
+        TestSupport.type(screen, R.id.set_pay_pwd_again_et, "Abc2468");
+        TestSupport.click(screen, R.id.commitDataBtn);
+        TestSupport.waitForFinishing(screen);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("Abc2468", user.password);
-        Accounts.finished(safe);
-        Accounts.finished(setting);
+        TestSupport.waitForFinishing(safe);
+        TestSupport.waitForFinishing(setting);
         assertEquals("", SharedPreferenceUtil.getStringData("userId"));
-        assertEquals(LoginActivity.class.getName(), Accounts.started().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), TestSupport.started().getComponent().getClassName());
     }
 
     @Test
     public void checksTheNewPasswordAndRefusesAWrongOldOne() {
-        Users.User user = Accounts.signedIn();
-        ChangeLoginPwdActivity screen = Accounts.start(ChangeLoginPwdActivity.class, null);
-        Accounts.click(screen, R.id.commitDataBtn);
+        Users.User user = TestSupport.login("1");
+        ChangeLoginPwdActivity screen = TestSupport.start(ChangeLoginPwdActivity.class, null);
+        TestSupport.click(screen, R.id.commitDataBtn);
         assertEquals("原密码不能为空", ShadowToast.getTextOfLatestToast());
-        Accounts.type(screen, R.id.change_pay_pwd_old_et, "abc999");
-        Accounts.type(screen, R.id.change_pay_pwd_new_et, "abc2468");
-        Accounts.click(screen, R.id.commitDataBtn);
+        TestSupport.type(screen, R.id.change_pay_pwd_old_et, "abc999");
+        TestSupport.type(screen, R.id.change_pay_pwd_new_et, "abc2468");
+        TestSupport.click(screen, R.id.commitDataBtn);
         assertEquals("密码需要包含数字和大小写字母", ShadowToast.getTextOfLatestToast());
-        Accounts.type(screen, R.id.change_pay_pwd_new_et, "Abc2468");
-        Accounts.type(screen, R.id.set_pay_pwd_again_et, "Abc2469");
-        Accounts.click(screen, R.id.commitDataBtn);
+        TestSupport.type(screen, R.id.change_pay_pwd_new_et, "Abc2468");
+        TestSupport.type(screen, R.id.set_pay_pwd_again_et, "Abc2469");
+        TestSupport.click(screen, R.id.commitDataBtn);
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
-        Accounts.type(screen, R.id.set_pay_pwd_again_et, "Abc2468");
-        Accounts.click(screen, R.id.commitDataBtn);
-        Accounts.toast("原密码错误");
+        TestSupport.type(screen, R.id.set_pay_pwd_again_et, "Abc2468");
+        TestSupport.click(screen, R.id.commitDataBtn);
+        TestSupport.waitForToast("原密码错误");
         assertFalse(screen.isFinishing());
         assertEquals("abc123", user.password);
         assertEquals(user.userId, SharedPreferenceUtil.getStringData("userId"));

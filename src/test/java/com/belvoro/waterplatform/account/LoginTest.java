@@ -44,19 +44,19 @@ public class LoginTest {
 
     @After
     public void tearDown() {
-        Accounts.closeAll();
+        TestSupport.closeAll();
         // login_wx leaves this sticky for WXEntryActivity; no later test should find it.
         EventBus.getDefault().removeStickyEvent(MessageEventBean.class);
     }
 
     @Test
     public void logsInWithPhoneAndPassword() {
-        Users.User user = backend.users.add(Accounts.newPhone(), "abc123", "4");
-        LoginActivity login = Accounts.start(LoginActivity.class, null);
-        Accounts.type(login, R.id.login_phone_et, user.phone);
-        Accounts.type(login, R.id.login_password_et, "abc123");
-        Accounts.click(login, R.id.login_login_btn);
-        Accounts.finished(login);
+        Users.User user = TestSupport.user("4");
+        LoginActivity login = TestSupport.start(LoginActivity.class, null);
+        TestSupport.type(login, R.id.login_phone_et, user.phone);
+        TestSupport.type(login, R.id.login_password_et, "abc123");
+        TestSupport.click(login, R.id.login_login_btn);
+        TestSupport.waitForFinishing(login);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(user.userId, SharedPreferenceUtil.getStringData("userId"));
         assertEquals(user.phone, SharedPreferenceUtil.getStringData("phone"));
@@ -65,51 +65,51 @@ public class LoginTest {
 
     @Test
     public void asksForBothFieldsAndRefusesAWrongPassword() {
-        Users.User user = backend.users.add(Accounts.newPhone(), "abc123", "1");
-        LoginActivity login = Accounts.start(LoginActivity.class, null);
-        Accounts.click(login, R.id.login_login_btn);
+        Users.User user = TestSupport.user("1");
+        LoginActivity login = TestSupport.start(LoginActivity.class, null);
+        TestSupport.click(login, R.id.login_login_btn);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        Accounts.type(login, R.id.login_phone_et, user.phone);
-        Accounts.click(login, R.id.login_login_btn);
+        TestSupport.type(login, R.id.login_phone_et, user.phone);
+        TestSupport.click(login, R.id.login_login_btn);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        Accounts.type(login, R.id.login_password_et, "abc124");
-        Accounts.click(login, R.id.login_login_btn);
-        Accounts.toast("账号或密码错误");
+        TestSupport.type(login, R.id.login_password_et, "abc124");
+        TestSupport.click(login, R.id.login_login_btn);
+        TestSupport.waitForToast("账号或密码错误");
         assertFalse(login.isFinishing());
         assertEquals("", SharedPreferenceUtil.getStringData("userId"));
     }
 
     @Test
     public void qqIsUnavailableAndWeChatSignsInOrAsksToBind() {
-        LoginActivity login = Accounts.start(LoginActivity.class, null);
+        LoginActivity login = TestSupport.start(LoginActivity.class, null);
         int asked = backend.requests.size();
-        Accounts.click(login, R.id.login_qq);
+        TestSupport.click(login, R.id.login_qq);
         TestSupport.runFor(200);
         assertEquals(asked, backend.requests.size());
-        assertNull(Accounts.nextStarted());
+        assertNull(TestSupport.nextStarted());
         assertFalse(login.isFinishing());
 
         // No WeChat app here: the SDK sends nothing. WeChat would answer through WXEntryActivity; a cancelled
         // authorisation closes it without a request (an accepted one goes on to WeChat's servers).
-        Accounts.click(login, R.id.login_wx);
-        WXEntryActivity entry = Accounts.start(WXEntryActivity.class, fromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL));
+        TestSupport.click(login, R.id.login_wx);
+        WXEntryActivity entry = TestSupport.start(WXEntryActivity.class, fromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL));
         assertTrue(entry.isFinishing());
         assertEquals(asked, backend.requests.size());
 
         // The profile WXEntryActivity posts after WeChat's user info: an openId the server does not know opens binding.
-        String openId = "wx-" + Accounts.newPhone();
+        String openId = "wx-" + TestSupport.newPhone();
         EventBus.getDefault().post(weChatUser(openId));
-        Intent bind = Accounts.started();
+        Intent bind = TestSupport.started();
         assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals(openId, bind.getStringExtra("openId"));
         assertEquals("2", bind.getStringExtra("type"));
         assertEquals("小明", bind.getStringExtra("nickname"));
         assertEquals("http://wx.example/head.png", bind.getStringExtra("headUrl"));
 
-        Users.User user = backend.users.add(Accounts.newPhone(), "abc123", "5");
+        Users.User user = TestSupport.user("5");
         user.openId = openId;
         EventBus.getDefault().post(weChatUser(openId));
-        Accounts.finished(login);
+        TestSupport.waitForFinishing(login);
         assertEquals(user.userId, SharedPreferenceUtil.getStringData("userId"));
         assertEquals("5", SharedPreferenceUtil.getStringData("userType"));
     }
@@ -127,7 +127,7 @@ public class LoginTest {
         args.bundle = bundle;
         args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        return Accounts.nextStarted();
+        return TestSupport.nextStarted();
     }
 
     private static LoginEvent weChatUser(String openId) {

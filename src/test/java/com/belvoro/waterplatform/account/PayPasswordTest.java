@@ -1,7 +1,5 @@
 package com.belvoro.waterplatform.account;
 
-import android.widget.TextView;
-
 import com.belvoro.waterplatform.R;
 import com.belvoro.waterplatform.TestSupport;
 import com.belvoro.waterplatform.activity.mine.AccountSafeActivity;
@@ -28,43 +26,43 @@ public class PayPasswordTest {
 
     @After
     public void tearDown() {
-        Accounts.closeAll();
+        TestSupport.closeAll();
     }
 
     @Test
     public void setsThePayPasswordWithTheSmsCode() {
-        Users.User user = Accounts.signedIn();
-        AccountSafeActivity safe = Accounts.start(AccountSafeActivity.class, null);
-        Accounts.click(safe, R.id.set_pay_pwd_ll);
-        ChangePayPwdActivity screen = Accounts.start(ChangePayPwdActivity.class, Accounts.started());
-        assertEquals(user.phone, ((TextView) screen.findViewById(R.id.forget_pwd_phone_et)).getText().toString());
-        Accounts.type(screen, R.id.forget_pwd_code_et, Accounts.smsCode(screen, user.phone));
-        Accounts.type(screen, R.id.forget_pwd_pwd_et, "246810");
-        Accounts.type(screen, R.id.forget_pwd_again_et, "246810");
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
-        Accounts.finished(screen);
+        Users.User user = TestSupport.login("1");
+        AccountSafeActivity safe = TestSupport.start(AccountSafeActivity.class, null);
+        TestSupport.click(safe, R.id.set_pay_pwd_ll);
+        ChangePayPwdActivity screen = TestSupport.start(ChangePayPwdActivity.class, TestSupport.started());
+        assertEquals(user.phone, TestSupport.text(screen, R.id.forget_pwd_phone_et));
+        TestSupport.type(screen, R.id.forget_pwd_code_et, Accounts.smsCode(screen, user.phone));
+        TestSupport.type(screen, R.id.forget_pwd_pwd_et, "246810");
+        TestSupport.type(screen, R.id.forget_pwd_again_et, "246810");
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.waitForFinishing(screen);
         assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals("246810", user.payPassword);
     }
 
     @Test
     public void checksTheFieldsAndRefusesAPasswordThatIsNotSixDigits() {
-        Users.User user = Accounts.signedIn();
-        ChangePayPwdActivity screen = Accounts.start(ChangePayPwdActivity.class, null);
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        Users.User user = TestSupport.login("1");
+        ChangePayPwdActivity screen = TestSupport.start(ChangePayPwdActivity.class, null);
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
-        Accounts.type(screen, R.id.forget_pwd_code_et, Accounts.smsCode(screen, user.phone));
-        Accounts.type(screen, R.id.forget_pwd_pwd_et, "1234");
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.type(screen, R.id.forget_pwd_code_et, Accounts.smsCode(screen, user.phone));
+        TestSupport.type(screen, R.id.forget_pwd_pwd_et, "1234");
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
         assertEquals("支付密码为6位数字", ShadowToast.getTextOfLatestToast());
-        Accounts.type(screen, R.id.forget_pwd_pwd_et, "123456");
-        Accounts.type(screen, R.id.forget_pwd_again_et, "123457");
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.type(screen, R.id.forget_pwd_pwd_et, "123456");
+        TestSupport.type(screen, R.id.forget_pwd_again_et, "123457");
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
         assertEquals("两次输入支付密码不一致，请重新设置", ShadowToast.getTextOfLatestToast());
-        Accounts.type(screen, R.id.forget_pwd_pwd_et, "12345a");
-        Accounts.type(screen, R.id.forget_pwd_again_et, "12345a");
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
-        Accounts.toast("支付密码为6位数字");
+        TestSupport.type(screen, R.id.forget_pwd_pwd_et, "12345a");
+        TestSupport.type(screen, R.id.forget_pwd_again_et, "12345a");
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.waitForToast("支付密码为6位数字");
         assertFalse(screen.isFinishing());
         assertEquals("", user.payPassword);
     }

@@ -1,7 +1,6 @@
 package com.belvoro.waterplatform.account;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.belvoro.waterplatform.R;
 import com.belvoro.waterplatform.TestSupport;
@@ -36,28 +35,28 @@ public class RegisterTest {
 
     @After
     public void tearDown() {
-        Accounts.closeAll();
+        TestSupport.closeAll();
     }
 
     @Test
     public void registersAPartnerWithRegionAndInviterThenOpensTheFeePayment() {
-        Users.User inviter = backend.users.add(Accounts.newPhone(), "abc123", "4");
-        String phone = Accounts.newPhone();
-        LoginActivity login = Accounts.start(LoginActivity.class, null);
-        Accounts.click(login, R.id.login_register_btn);
-        RegisterActivity screen = Accounts.start(RegisterActivity.class, Accounts.started());
-        Accounts.click(screen, R.id.register_selector_ll1);
-        Accounts.type(screen, R.id.forget_pwd_phone_et, phone);
-        Accounts.type(screen, R.id.forget_pwd_code_et, Accounts.smsCode(screen, phone));
-        Accounts.type(screen, R.id.forget_pwd_pwd_et, "abc123");
-        Accounts.type(screen, R.id.forget_pwd_again_et, "abc123");
-        assertEquals(Arrays.asList("北京市", "北京市", "东城区"), Accounts.pickFirstRegion(screen));
-        assertEquals("北京市北京市东城区", ((TextView) screen.findViewById(R.id.register_city_tv)).getText().toString());
-        Accounts.type(screen, R.id.forget_pwd_real_name_et, "张三");
-        Accounts.type(screen, R.id.register_invite_code_et, inviter.inviteCode);
-        Accounts.click(screen, R.id.registerAgreeBtn);
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
-        Accounts.finished(screen);
+        Users.User inviter = TestSupport.user("4");
+        String phone = TestSupport.newPhone();
+        LoginActivity login = TestSupport.start(LoginActivity.class, null);
+        TestSupport.click(login, R.id.login_register_btn);
+        RegisterActivity screen = TestSupport.start(RegisterActivity.class, TestSupport.started());
+        TestSupport.click(screen, R.id.register_selector_ll1);
+        TestSupport.type(screen, R.id.forget_pwd_phone_et, phone);
+        TestSupport.type(screen, R.id.forget_pwd_code_et, Accounts.smsCode(screen, phone));
+        TestSupport.type(screen, R.id.forget_pwd_pwd_et, "abc123");
+        TestSupport.type(screen, R.id.forget_pwd_again_et, "abc123");
+        assertEquals(Arrays.asList("北京市", "北京市", "东城区"), TestSupport.pickFirstRegion(screen, R.id.register_city_tv));
+        assertEquals("北京市北京市东城区", TestSupport.text(screen, R.id.register_city_tv));
+        TestSupport.type(screen, R.id.forget_pwd_real_name_et, "张三");
+        TestSupport.type(screen, R.id.register_invite_code_et, inviter.inviteCode);
+        TestSupport.click(screen, R.id.registerAgreeBtn);
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.waitForFinishing(screen);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
         Users.User user = backend.users.byPhone(phone);
@@ -66,7 +65,7 @@ public class RegisterTest {
         assertEquals("张三", user.name);
         assertEquals(inviter.userId, user.parentId);
         assertEquals("110000/110100/110101", user.provinceId + "/" + user.cityId + "/" + user.districtId);
-        Intent pay = Accounts.started();
+        Intent pay = TestSupport.started();
         assertEquals(CardBuyActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(user.feeOrderId, pay.getStringExtra("orderId"));
         assertEquals(4, pay.getIntExtra("from", 0));
@@ -77,39 +76,39 @@ public class RegisterTest {
 
     @Test
     public void checksEachFieldInTurnAndRefusesATakenPhoneOrAWrongCode() {
-        Users.User taken = backend.users.add(Accounts.newPhone(), "abc123", "1");
-        RegisterActivity screen = Accounts.start(RegisterActivity.class, null);
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        Users.User taken = TestSupport.user("1");
+        RegisterActivity screen = TestSupport.start(RegisterActivity.class, null);
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
-        Accounts.type(screen, R.id.forget_pwd_phone_et, "2345");
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.type(screen, R.id.forget_pwd_phone_et, "2345");
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
-        Accounts.type(screen, R.id.forget_pwd_phone_et, taken.phone);
-        Accounts.click(screen, R.id.forget_pwd_get_code_btn);
-        Accounts.toast("该手机号已注册");
+        TestSupport.type(screen, R.id.forget_pwd_phone_et, taken.phone);
+        TestSupport.click(screen, R.id.forget_pwd_get_code_btn);
+        TestSupport.waitForToast("该手机号已注册");
 
-        String phone = Accounts.newPhone();
-        Accounts.type(screen, R.id.forget_pwd_phone_et, phone);
+        String phone = TestSupport.newPhone();
+        TestSupport.type(screen, R.id.forget_pwd_phone_et, phone);
         String code = Accounts.smsCode(screen, phone);
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
-        Accounts.type(screen, R.id.forget_pwd_code_et, code.equals("000000") ? "000001" : "000000");
-        Accounts.type(screen, R.id.forget_pwd_pwd_et, "abc123");
-        Accounts.type(screen, R.id.forget_pwd_again_et, "abc12");
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.type(screen, R.id.forget_pwd_code_et, code.equals("000000") ? "000001" : "000000");
+        TestSupport.type(screen, R.id.forget_pwd_pwd_et, "abc123");
+        TestSupport.type(screen, R.id.forget_pwd_again_et, "abc12");
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
         assertEquals("两次输入密码不一致，请重新设置", ShadowToast.getTextOfLatestToast());
-        Accounts.type(screen, R.id.forget_pwd_again_et, "abc123");
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.type(screen, R.id.forget_pwd_again_et, "abc123");
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
         assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
-        Accounts.pickFirstRegion(screen);
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.pickFirstRegion(screen, R.id.register_city_tv);
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
-        Accounts.type(screen, R.id.forget_pwd_real_name_et, "李四");
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.type(screen, R.id.forget_pwd_real_name_et, "李四");
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
         assertEquals("请阅读并同意《水平台注册协议》", ShadowToast.getTextOfLatestToast());
-        Accounts.click(screen, R.id.registerAgreeBtn);
-        Accounts.click(screen, R.id.forget_pwd_sure_btn);
-        Accounts.toast("验证码错误");
+        TestSupport.click(screen, R.id.registerAgreeBtn);
+        TestSupport.click(screen, R.id.forget_pwd_sure_btn);
+        TestSupport.waitForToast("验证码错误");
         assertFalse(screen.isFinishing());
         assertNull(backend.users.byPhone(phone));
     }

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,22 +49,22 @@ public class SettingTest {
 
     @After
     public void tearDown() {
-        Accounts.closeAll();
+        TestSupport.closeAll();
     }
 
     @Test
     public void showsAboutUsAndTheAgreementOfTheChosenIdentity() {
-        SettingActivity setting = Accounts.start(SettingActivity.class, null);
-        Accounts.click(setting, R.id.setting_about_us);
-        AboutUsActivity about = Accounts.start(AboutUsActivity.class, Accounts.started());
-        assertEquals("关于我们", title(about));
+        SettingActivity setting = TestSupport.start(SettingActivity.class, null);
+        TestSupport.click(setting, R.id.setting_about_us);
+        AboutUsActivity about = TestSupport.start(AboutUsActivity.class, TestSupport.started());
+        assertEquals("关于我们", TestSupport.text(about, R.id.base_activity_title_text));
         assertTrue(page(about).contains("水平台是一个饮用水配送平台"));
 
-        RegisterActivity register = Accounts.start(RegisterActivity.class, null);
-        Accounts.click(register, R.id.register_selector_ll2);
-        Accounts.click(register, R.id.registerTipBtn);
-        AboutUsActivity agreement = Accounts.start(AboutUsActivity.class, Accounts.started());
-        assertEquals("注册协议", title(agreement));
+        RegisterActivity register = TestSupport.start(RegisterActivity.class, null);
+        TestSupport.click(register, R.id.register_selector_ll2);
+        TestSupport.click(register, R.id.registerTipBtn);
+        AboutUsActivity agreement = TestSupport.start(AboutUsActivity.class, TestSupport.started());
+        assertEquals("注册协议", TestSupport.text(agreement, R.id.base_activity_title_text));
         assertTrue(page(agreement).contains("水平台创客注册协议"));
     }
 
@@ -74,11 +72,11 @@ public class SettingTest {
     public void downloadsTheNewVersionButRefusesToInstallAFileThatIsNotThisApp() {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int before = asked("api/userManager/upVersion");
-        SettingActivity setting = Accounts.start(SettingActivity.class, null);
-        assertEquals("当前版本号1.0", ((TextView) setting.findViewById(R.id.dangqianbanben)).getText().toString());
-        answered("api/userManager/upVersion", before);
-        Accounts.click(setting, R.id.setting_beta_up);
+        int before = TestSupport.asked("userManager/upVersion");
+        SettingActivity setting = TestSupport.start(SettingActivity.class, null);
+        assertEquals("当前版本号1.0", TestSupport.text(setting, R.id.dangqianbanben));
+        answered(before);
+        TestSupport.click(setting, R.id.setting_beta_up);
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("检测到新版本,是否更新", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -95,7 +93,7 @@ public class SettingTest {
                 ? new File(Environment.getExternalStorageDirectory(), "shuipingtai") : new File(app.getCacheDir(), "shuipingtai");
         assertTrue(folder.isDirectory());
         assertFalse(new File(folder, "shuipingtai.apk").exists());
-        assertNull(Accounts.nextStarted());
+        assertNull(TestSupport.nextStarted());
     }
 
     @Test
@@ -103,58 +101,40 @@ public class SettingTest {
         Application app = RuntimeEnvironment.getApplication();
         String latest = Backend.data("account").getJSONObject("version").getString("versionsCode");
         Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = latest;
-        int before = asked("api/userManager/upVersion");
-        SettingActivity setting = Accounts.start(SettingActivity.class, null);
-        Accounts.click(setting, R.id.setting_beta_up);
+        int before = TestSupport.asked("userManager/upVersion");
+        SettingActivity setting = TestSupport.start(SettingActivity.class, null);
+        TestSupport.click(setting, R.id.setting_beta_up);
         int[] denied = {PackageManager.PERMISSION_DENIED};
         setting.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, denied);
         assertEquals("请手动开启权限,否则版本更新可能无法正常使用", ShadowToast.getTextOfLatestToast());
 
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        answered("api/userManager/upVersion", before);
-        Accounts.click(setting, R.id.setting_beta_up);
+        answered(before);
+        TestSupport.click(setting, R.id.setting_beta_up);
         assertEquals("亲已经是最新版本了", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void logsOutOnlyWhenConfirmed() {
-        Accounts.signedIn();
-        SettingActivity setting = Accounts.start(SettingActivity.class, null);
-        Accounts.click(setting, R.id.setting_logout);
-        PopupWindow dialog = Shadows.shadowOf(app()).getLatestPopupWindow();
+        TestSupport.login("1");
+        SettingActivity setting = TestSupport.start(SettingActivity.class, null);
+        TestSupport.click(setting, R.id.setting_logout);
+        PopupWindow dialog = TestSupport.popup();
         assertEquals("确定退出登录吗？", ((TextView) dialog.getContentView().findViewById(R.id.pw_dialog_msg)).getText());
         dialog.getContentView().findViewById(R.id.pw_dialog_cancel).performClick();
         assertFalse(setting.isFinishing());
         assertFalse(SharedPreferenceUtil.getStringData("userId").isEmpty());
 
-        Accounts.click(setting, R.id.setting_logout);
-        View confirm = Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.pw_dialog_confirm);
-        confirm.performClick();
+        TestSupport.click(setting, R.id.setting_logout);
+        TestSupport.confirm();
         assertTrue(setting.isFinishing());
         assertEquals("", SharedPreferenceUtil.getStringData("userId"));
     }
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** Waits until the server has been asked once more than before and the answer has reached the screen. */
-    private void answered(final String path, final int before) {
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return asked(path) > before;
-            }
-        });
+    private static void answered(int before) {
+        TestSupport.waitForRequest("userManager/upVersion", before);
         TestSupport.runFor(300);
-    }
-
-    private int asked(String path) {
-        return Collections.frequency(backend.requests, path);
-    }
-
-    private static String title(AboutUsActivity screen) {
-        return ((TextView) screen.findViewById(R.id.base_activity_title_text)).getText().toString();
     }
 
     private static String page(AboutUsActivity screen) {

@@ -12,9 +12,9 @@ import com.belvoro.waterplatform.fragment.TwoFragment;
 import com.belvoro.waterplatform.utils.SharedPreferenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -24,11 +24,16 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    @After
+    public void tearDown() {
+        TestSupport.closeAll();
+    }
+
     @Test
     public void eachTabShowsItsFragmentAndGoHomeReturnsToTheFirst() {
         TestSupport.backend();
         SharedPreferenceUtil.SaveData("userType", "1");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.start(MainActivity.class, null);
         int[] tabs = {R.id.main_tab_home, R.id.main_tab_team, R.id.main_tab_recruit, R.id.main_tab_mine};
         Class<?>[] shown = {HomeFragment.class, TwoFragment.class, ThreeFragment.class, FourFragment.class};
         for (int i = 0; i < tabs.length; i++) {

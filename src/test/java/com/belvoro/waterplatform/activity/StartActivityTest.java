@@ -3,14 +3,11 @@ package com.belvoro.waterplatform.activity;
 import android.content.Intent;
 
 import com.belvoro.waterplatform.TestSupport;
-import com.belvoro.waterplatform.server.Backend;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -19,20 +16,20 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
+    @After
+    public void tearDown() {
+        TestSupport.closeAll();
+    }
+
     @Test
     public void asksForTheStartPictureAndOpensMainAfterTwoSeconds() {
-        final Backend backend = TestSupport.backend();
-        Robolectric.buildActivity(StartActivity.class).setup();
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return backend.requests.contains("api/userManager/getStartPic");
-            }
-        });
+        TestSupport.backend();
+        TestSupport.start(StartActivity.class, null);
+        TestSupport.waitForRequest("userManager/getStartPic", 0);
         TestSupport.runFor(1000);
-        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(TestSupport.nextStarted());
         TestSupport.runFor(1200);
-        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = TestSupport.nextStarted();
         assertTrue(next != null);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -1,7 +1,5 @@
 package com.belvoro.waterplatform.mine;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -43,69 +41,69 @@ public class AddressTest {
 
     @After
     public void close() {
-        Mine.closeAll();
+        TestSupport.closeAll();
     }
 
     @Test
     public void listsMyAddressesSetsTheDefaultDeletesOneAndOpensTheEditor() {
-        Users.User me = Mine.login("1");
-        Store.Address home = address(me, "张三", "1");
-        Store.Address office = address(me, "李四", "0");
-        AddressManageActivity manage = Mine.start(AddressManageActivity.class, null);
+        Users.User me = TestSupport.login("1");
+        Store.Address home = TestSupport.address(me, "张三", true);
+        Store.Address office = TestSupport.address(me, "李四", false);
+        AddressManageActivity manage = TestSupport.start(AddressManageActivity.class, null);
         RecyclerView list = manage.findViewById(R.id.addressListRv);
-        waitForRows(list, 2);
-        assertEquals("李四", Mine.text(Mine.row(list, 1), R.id.item_address_manage_name));
-        assertEquals("设为默认", Mine.text(Mine.row(list, 1), R.id.moren_tv));
+        TestSupport.waitForRows(list, 2);
+        assertEquals("李四", TestSupport.text(TestSupport.row(list, 1), R.id.item_address_manage_name));
+        assertEquals("设为默认", TestSupport.text(TestSupport.row(list, 1), R.id.moren_tv));
 
-        Mine.click(Mine.row(list, 1).findViewById(R.id.item_address_manage_set_default));
-        Mine.waitForToast("设置成功");
+        TestSupport.click(TestSupport.row(list, 1).findViewById(R.id.item_address_manage_set_default));
+        TestSupport.waitForToast("设置成功");
         assertEquals("1", office.isDefult);
         assertEquals("0", home.isDefult);
         waitForText(list, 1, "默认地址");
 
-        Mine.click(Mine.row(list, 0).findViewById(R.id.item_address_manage_delete));
-        assertEquals("确认删除地址？", ((TextView) Mine.popup(R.id.pw_dialog_msg)).getText().toString());
-        Mine.click(Mine.popup(R.id.pw_dialog_confirm));
-        waitForRows(list, 1);
+        TestSupport.click(TestSupport.row(list, 0).findViewById(R.id.item_address_manage_delete));
+        assertEquals("确认删除地址？", ((TextView) TestSupport.inPopup(R.id.pw_dialog_msg)).getText().toString());
+        TestSupport.confirm();
+        TestSupport.waitForRows(list, 1);
         assertEquals(1, addresses(me).size());
         assertEquals("李四", addresses(me).get(0).name);
 
-        Mine.click(Mine.row(list, 0).findViewById(R.id.item_address_manage_modify));
+        TestSupport.click(TestSupport.row(list, 0).findViewById(R.id.item_address_manage_modify));
         Intent edit = Shadows.shadowOf(manage).getNextStartedActivity();
         assertEquals(AddAddressActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(1, edit.getIntExtra("type", 0));
         assertEquals(office.adsId, ((AdsBean.DataBean.AsdListBean) edit.getSerializableExtra("address")).getAdsId());
-        Mine.click(manage, R.id.addAddressBtn);
+        TestSupport.click(manage, R.id.addAddressBtn);
         assertEquals(0, Shadows.shadowOf(manage).getNextStartedActivity().getIntExtra("type", 0));
     }
 
     @Test
     public void tappingTheDefaultAgainOrCancellingTheDeleteChangesNothing() {
-        Users.User me = Mine.login("1");
-        address(me, "张三", "1");
-        AddressManageActivity manage = Mine.start(AddressManageActivity.class, null);
+        Users.User me = TestSupport.login("1");
+        TestSupport.address(me, "张三", true);
+        AddressManageActivity manage = TestSupport.start(AddressManageActivity.class, null);
         RecyclerView list = manage.findViewById(R.id.addressListRv);
-        waitForRows(list, 1);
-        int asked = Mine.asked("userManager/addAndSetAds");
-        Mine.click(Mine.row(list, 0).findViewById(R.id.item_address_manage_set_default));
-        assertEquals(asked, Mine.asked("userManager/addAndSetAds"));
-        Mine.click(Mine.row(list, 0).findViewById(R.id.item_address_manage_delete));
-        Mine.click(Mine.popup(R.id.pw_dialog_cancel));
+        TestSupport.waitForRows(list, 1);
+        int asked = TestSupport.asked("userManager/addAndSetAds");
+        TestSupport.click(TestSupport.row(list, 0).findViewById(R.id.item_address_manage_set_default));
+        assertEquals(asked, TestSupport.asked("userManager/addAndSetAds"));
+        TestSupport.click(TestSupport.row(list, 0).findViewById(R.id.item_address_manage_delete));
+        TestSupport.click(TestSupport.inPopup(R.id.pw_dialog_cancel));
         TestSupport.runFor(200);
         assertEquals(1, addresses(me).size());
     }
 
     @Test
     public void addsAnAddressInTheRegionPickedThenEditsIt() {
-        Users.User me = Mine.login("1");
+        Users.User me = TestSupport.login("1");
         AddAddressActivity add = openEditor(new Intent());
-        Mine.type(add, R.id.add_address_username, "王五");
-        Mine.type(add, R.id.add_address_phone, "13800138000");
-        pickFirstRegion(add);
-        assertEquals("北京市北京市东城区", Mine.text(add, R.id.add_address_province));
-        Mine.type(add, R.id.add_address_detail, "幸福路1号");
-        Mine.click(add, R.id.commitDataBtn);
-        Mine.waitForToast("添加成功");
+        TestSupport.type(add, R.id.add_address_username, "王五");
+        TestSupport.type(add, R.id.add_address_phone, "13800138000");
+        TestSupport.pickFirstRegion(add, R.id.add_address_province);
+        assertEquals("北京市北京市东城区", TestSupport.text(add, R.id.add_address_province));
+        TestSupport.type(add, R.id.add_address_detail, "幸福路1号");
+        TestSupport.click(add, R.id.commitDataBtn);
+        TestSupport.waitForToast("添加成功");
         assertTrue(add.isFinishing());
         Store.Address added = addresses(me).get(0);
         assertEquals("王五", added.name);
@@ -118,13 +116,13 @@ public class AddressTest {
         bean.setPhone(added.phone);
         bean.setAdsDetails(added.adsDetails);
         AddAddressActivity edit = openEditor(new Intent().putExtra("type", 1).putExtra("address", bean));
-        assertEquals("编辑收货地址", Mine.text(edit, R.id.base_activity_title_text));
-        assertEquals("王五", Mine.text(edit, R.id.add_address_username));
-        Mine.type(edit, R.id.add_address_phone, "13900139000");
-        pickFirstRegion(edit);
-        Mine.type(edit, R.id.add_address_detail, "和平路2号");
-        Mine.click(edit, R.id.commitDataBtn);
-        Mine.waitForToast("修改成功");
+        assertEquals("编辑收货地址", TestSupport.text(edit, R.id.base_activity_title_text));
+        assertEquals("王五", TestSupport.text(edit, R.id.add_address_username));
+        TestSupport.type(edit, R.id.add_address_phone, "13900139000");
+        TestSupport.pickFirstRegion(edit, R.id.add_address_province);
+        TestSupport.type(edit, R.id.add_address_detail, "和平路2号");
+        TestSupport.click(edit, R.id.commitDataBtn);
+        TestSupport.waitForToast("修改成功");
         assertEquals(1, addresses(me).size());
         assertEquals("13900139000", added.phone);
         assertEquals("北京市北京市东城区和平路2号", added.adsDetails);
@@ -132,18 +130,18 @@ public class AddressTest {
 
     @Test
     public void emptyFieldsABadPhoneAndNoRegionAreRefused() {
-        Users.User me = Mine.login("1");
+        Users.User me = TestSupport.login("1");
         AddAddressActivity add = openEditor(new Intent());
         String[][] steps = {{"", "", "收货人不能为空"}, {"王五", "", "手机号不能为空"}, {"王五", "12345", "手机号格式不正确"},
                 {"王五", "13800138000", "请选择地区"}};
         for (String[] step : steps) {
-            Mine.type(add, R.id.add_address_username, step[0]);
-            Mine.type(add, R.id.add_address_phone, step[1]);
-            Mine.click(add, R.id.commitDataBtn);
+            TestSupport.type(add, R.id.add_address_username, step[0]);
+            TestSupport.type(add, R.id.add_address_phone, step[1]);
+            TestSupport.click(add, R.id.commitDataBtn);
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());
         }
-        pickFirstRegion(add);
-        Mine.click(add, R.id.commitDataBtn);
+        TestSupport.pickFirstRegion(add, R.id.add_address_province);
+        TestSupport.click(add, R.id.commitDataBtn);
         assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
         TestSupport.runFor(200);
         assertFalse(add.isFinishing());
@@ -152,22 +150,22 @@ public class AddressTest {
 
     @Test
     public void theLocateIconPicksTheDetailAddressOnTheMap() {
-        Mine.login("1");
+        TestSupport.login("1");
         AddAddressActivity add = openEditor(new Intent());
-        Mine.click(add, R.id.iv_dingwei);
+        TestSupport.click(add, R.id.iv_dingwei);
         ShadowActivity.IntentForResult next = Shadows.shadowOf(add).getNextStartedActivityForResult();
         assertEquals(MapAddressActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals(293, next.requestCode);
         assertNull(ShadowDialog.getLatestDialog());
 
-        MapAddressActivity map = Mine.start(MapAddressActivity.class, next.intent);
+        MapAddressActivity map = TestSupport.start(MapAddressActivity.class, next.intent);
         // AMap's geocoder answers the map's resting point as its SDK does (its servers are out of reach here).
         RegeocodeAddress place = new RegeocodeAddress();
         place.setFormatAddress("北京市朝阳区望京街道阜通东大街6号");
         map.onRegeocodeSearched(new RegeocodeResult(new RegeocodeQuery(new LatLonPoint(39.99, 116.48), 200,
                 GeocodeSearch.AMAP), place), 1000);
-        assertEquals("北京市朝阳区望京街道阜通东大街6号", Mine.text(map, R.id.amap_loaction_str));
-        Mine.click(map, R.id.base_activity_moretext);
+        assertEquals("北京市朝阳区望京街道阜通东大街6号", TestSupport.text(map, R.id.amap_loaction_str));
+        TestSupport.click(map, R.id.base_activity_moretext);
         assertTrue(map.isFinishing());
         assertEquals(123, Shadows.shadowOf(map).getResultCode());
         Intent picked = Shadows.shadowOf(map).getResultIntent();
@@ -175,54 +173,25 @@ public class AddressTest {
         assertEquals("116.48", picked.getStringExtra("lon"));
 
         Shadows.shadowOf(add).receiveResult(next.intent, 123, picked);
-        assertEquals("北京市朝阳区望京街道阜通东大街6号", Mine.text(add, R.id.add_address_detail));
+        assertEquals("北京市朝阳区望京街道阜通东大街6号", TestSupport.text(add, R.id.add_address_detail));
     }
 
     /** AddAddressActivity with the regions loaded. */
     private static AddAddressActivity openEditor(Intent intent) {
-        int asked = Mine.asked("userManager/getProAddressList");
-        AddAddressActivity add = Mine.start(AddAddressActivity.class, intent);
-        Mine.waitFor("userManager/getProAddressList", asked);
+        int asked = TestSupport.asked("userManager/getProAddressList");
+        AddAddressActivity add = TestSupport.start(AddAddressActivity.class, intent);
+        TestSupport.waitForRequest("userManager/getProAddressList", asked);
         TestSupport.runFor(500);
         return add;
-    }
-
-    private static void pickFirstRegion(AddAddressActivity add) {
-        Mine.click(add, R.id.add_address_province);
-        Mine.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static void waitForRows(final RecyclerView list, final int rows) {
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getAdapter().getItemCount() == rows;
-            }
-        });
     }
 
     private static void waitForText(final RecyclerView list, final int row, final String moren) {
         TestSupport.waitFor(new TestSupport.Condition() {
             @Override
             public boolean holds() {
-                return moren.equals(Mine.text(Mine.row(list, row), R.id.moren_tv));
+                return moren.equals(TestSupport.text(TestSupport.row(list, row), R.id.moren_tv));
             }
         });
-    }
-
-    private static Store.Address address(Users.User user, String name, String isDefult) {
-        Store store = TestSupport.backend().store;
-        Store.Address address = new Store.Address();
-        address.adsId = store.nextId();
-        address.userId = user.userId;
-        address.name = name;
-        address.phone = user.phone;
-        address.adsDetails = "北京市北京市朝阳区幸福路" + address.adsId + "号";
-        address.isDefult = isDefult;
-        synchronized (store) {
-            store.addresses.add(address);
-        }
-        return address;
     }
 
     private static List<Store.Address> addresses(Users.User user) {

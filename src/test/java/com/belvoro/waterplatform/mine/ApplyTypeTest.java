@@ -24,29 +24,29 @@ public class ApplyTypeTest {
 
     @After
     public void close() {
-        Mine.closeAll();
+        TestSupport.closeAll();
     }
 
     @Test
     public void appliesToBecomeAMakerAndPaysByWeChatAgainWithoutApplyingTwice() {
-        final Users.User me = Mine.login("1");
+        final Users.User me = TestSupport.login("1");
         MainActivity main = MineTabTest.main();
-        Mine.click(MineTabTest.mineTab(main).findViewById(R.id.mine_apply_custom_ll));
+        TestSupport.click(MineTabTest.mineTab(main).findViewById(R.id.mine_apply_custom_ll));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ApplyTypeActivity.class.getName(), next.getComponent().getClassName());
-        ApplyTypeActivity apply = Mine.start(ApplyTypeActivity.class, next);
-        assertEquals("申请创客", Mine.text(apply, R.id.base_activity_title_text));
+        ApplyTypeActivity apply = TestSupport.start(ApplyTypeActivity.class, next);
+        assertEquals("申请创客", TestSupport.text(apply, R.id.base_activity_title_text));
 
-        int paid = Mine.asked("homeCenter/shengjizhifu");
-        Mine.click(apply, R.id.tv_applyType_confirm);
-        Mine.waitFor("homeCenter/shengjizhifu", paid);
+        int paid = TestSupport.asked("homeCenter/shengjizhifu");
+        TestSupport.click(apply, R.id.tv_applyType_confirm);
+        TestSupport.waitForRequest("homeCenter/shengjizhifu", paid);
         TestSupport.runFor(500);
         Store.Upgrade upgrade = upgrade(me);
         assertEquals("5", upgrade.identity);
         assertEquals("2", upgrade.payType);
         assertEquals(158, upgrade.money, 0.001);
-        Mine.click(apply, R.id.tv_applyType_confirm);
-        Mine.waitFor("homeCenter/shengjizhifu", paid + 1);
+        TestSupport.click(apply, R.id.tv_applyType_confirm);
+        TestSupport.waitForRequest("homeCenter/shengjizhifu", paid + 1);
         TestSupport.runFor(500);
         assertEquals(upgrade, upgrade(me));
         // The payment never completes here: I stay 普通用户 and the screen waits for ConfirmEvent("finish").

@@ -27,94 +27,68 @@ public class CardTest {
 
     @After
     public void close() {
-        Mine.closeAll();
+        TestSupport.closeAll();
     }
 
     @Test
     public void showsTheBucketsLeftAndBuysThePackageChosen() {
-        Users.User me = Mine.login("1");
+        Users.User me = TestSupport.login("1");
         card(me, "1", 1, 1000);
-        final CardActivity cards = Mine.start(CardActivity.class, null);
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return "30桶".equals(Mine.text(cards, R.id.tv_cart_surplusPrice));
-            }
-        });
+        CardActivity cards = TestSupport.start(CardActivity.class, null);
+        TestSupport.waitForText(cards, R.id.tv_cart_surplusPrice, "30桶");
         assertEquals(View.VISIBLE, cards.findViewById(R.id.rlayout_cart_info1).getVisibility());
         assertEquals(View.GONE, cards.findViewById(R.id.iv_cart_noBuy).getVisibility());
         RecyclerView list = cards.findViewById(R.id.rv_card);
         assertEquals(5, list.getAdapter().getItemCount());
-        Mine.click(Mine.row(list, 2).findViewById(R.id.llayout_card));
-        Mine.click(cards, R.id.tv_card_confirm);
+        TestSupport.click(TestSupport.row(list, 2).findViewById(R.id.llayout_card));
+        TestSupport.click(cards, R.id.tv_card_confirm);
         Intent buy = Shadows.shadowOf(cards).getNextStartedActivity();
         assertEquals(CardBuyActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("2", buy.getStringExtra("cardType"));
         assertEquals(1800.0, buy.getDoubleExtra("money", 0), 0.001);
 
-        Mine.click(cards, R.id.base_activity_moretext);
+        TestSupport.click(cards, R.id.base_activity_moretext);
         assertEquals(BuyRecordActivity.class.getName(),
                 Shadows.shadowOf(cards).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void withoutAPackageTheInfoIsHiddenAndTheNotBoughtPictureShown() {
-        Mine.login("1");
-        final CardActivity cards = Mine.start(CardActivity.class, null);
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return "0桶".equals(Mine.text(cards, R.id.tv_cart_surplusPrice));
-            }
-        });
+        TestSupport.login("1");
+        CardActivity cards = TestSupport.start(CardActivity.class, null);
+        TestSupport.waitForText(cards, R.id.tv_cart_surplusPrice, "0桶");
         assertEquals(View.INVISIBLE, cards.findViewById(R.id.rlayout_cart_info1).getVisibility());
         assertEquals(View.VISIBLE, cards.findViewById(R.id.iv_cart_noBuy).getVisibility());
     }
 
     @Test
     public void listsMyPurchasesNewestFirst() {
-        card(Mine.login("1"), "2", 1, 1600000000000L);
-        Users.User me = Mine.login("1");
+        card(TestSupport.login("1"), "2", 1, 1600000000000L);
+        Users.User me = TestSupport.login("1");
         card(me, "1", 1, 1500000000000L);
         card(me, "5", 2, 1600000000000L);
-        final BuyRecordActivity records = Mine.start(BuyRecordActivity.class, null);
-        final RecyclerView list = records.findViewById(R.id.rv_buyRecord);
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return list.getAdapter().getItemCount() == 2;
-            }
-        });
-        View newest = Mine.row(list, 0);
-        assertEquals("3600元年卡(加热水机)", Mine.text(newest, R.id.item_tv_buyRecord_type));
-        assertEquals("2", Mine.text(newest, R.id.item_tv_buyRecord_num));
-        assertEquals(UtilBox.getDataStr(1600000000000L, "yyyy-MM-dd HH:mm:ss"), Mine.text(newest, R.id.item_tv_buyRecord_time));
-        assertEquals("900元年卡", Mine.text(Mine.row(list, 1), R.id.item_tv_buyRecord_type));
+        BuyRecordActivity records = TestSupport.start(BuyRecordActivity.class, null);
+        RecyclerView list = records.findViewById(R.id.rv_buyRecord);
+        TestSupport.waitForRows(list, 2);
+        View newest = TestSupport.row(list, 0);
+        assertEquals("3600元年卡(加热水机)", TestSupport.text(newest, R.id.item_tv_buyRecord_type));
+        assertEquals("2", TestSupport.text(newest, R.id.item_tv_buyRecord_num));
+        assertEquals(UtilBox.getDataStr(1600000000000L, "yyyy-MM-dd HH:mm:ss"), TestSupport.text(newest, R.id.item_tv_buyRecord_time));
+        assertEquals("900元年卡", TestSupport.text(TestSupport.row(list, 1), R.id.item_tv_buyRecord_type));
         assertEquals(View.GONE, records.findViewById(R.id.iv_buyRecord_noData).getVisibility());
     }
 
     @Test
     public void noPurchasesShowTheEmptyPicture() {
-        Mine.login("1");
-        final BuyRecordActivity records = Mine.start(BuyRecordActivity.class, null);
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return records.findViewById(R.id.iv_buyRecord_noData).getVisibility() == View.VISIBLE;
-            }
-        });
+        TestSupport.login("1");
+        BuyRecordActivity records = TestSupport.start(BuyRecordActivity.class, null);
+        TestSupport.waitFor(TestSupport.visible(records, R.id.iv_buyRecord_noData, View.VISIBLE));
         assertEquals(View.GONE, records.findViewById(R.id.rv_buyRecord).getVisibility());
     }
 
     private static void card(Users.User user, String cardType, int number, long time) {
-        Store store = TestSupport.backend().store;
-        Store.Card card = new Store.Card();
-        card.userId = user.userId;
-        card.cardType = cardType;
+        Store.Card card = TestSupport.card(user, cardType);
         card.cardNumber = number;
         card.cardTime = time;
-        synchronized (store) {
-            store.cards.add(card);
-        }
     }
 }

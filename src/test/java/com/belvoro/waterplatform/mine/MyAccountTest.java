@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
@@ -28,12 +27,12 @@ public class MyAccountTest {
 
     @After
     public void close() {
-        Mine.closeAll();
+        TestSupport.closeAll();
     }
 
     @Test
     public void showsTheBalanceAndHistoryAndOpensTheWithdrawalAfterTheNotice() {
-        Users.User me = Mine.login("1");
+        Users.User me = TestSupport.login("1");
         me.balance = 88.5;
         me.payPassword = "123456";
         fund(me, 2, 12);
@@ -41,19 +40,19 @@ public class MyAccountTest {
         MyAccountActivity account = open("88.50");
         RecyclerView list = account.findViewById(R.id.my_account_money_details_rv);
         assertEquals(2, list.getAdapter().getItemCount());
-        View newest = Mine.row(list, 0);
-        assertEquals("取消订单退款", Mine.text(newest, R.id.item_my_account_detail_title));
-        assertEquals("+24.00", Mine.text(newest, R.id.item_my_account_detail_num));
-        assertEquals("-12.00", Mine.text(Mine.row(list, 1), R.id.item_my_account_detail_num));
+        View newest = TestSupport.row(list, 0);
+        assertEquals("取消订单退款", TestSupport.text(newest, R.id.item_my_account_detail_title));
+        assertEquals("+24.00", TestSupport.text(newest, R.id.item_my_account_detail_num));
+        assertEquals("-12.00", TestSupport.text(TestSupport.row(list, 1), R.id.item_my_account_detail_num));
 
-        Mine.click(account, R.id.base_activity_moretext);
+        TestSupport.click(account, R.id.base_activity_moretext);
         TestSupport.waitFor(new TestSupport.Condition() {
             @Override
             public boolean holds() {
-                return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+                return TestSupport.popup() != null;
             }
         });
-        Mine.click(Mine.popup(R.id.pw_dialogHint_confirm));
+        TestSupport.click(TestSupport.inPopup(R.id.pw_dialogHint_confirm));
         Intent next = Shadows.shadowOf(account).getNextStartedActivity();
         assertEquals(GetCashActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("88.50", next.getStringExtra("money"));
@@ -61,28 +60,23 @@ public class MyAccountTest {
 
     @Test
     public void noHistoryShowsTheEmptyPictureAndWithoutAPayPasswordWithdrawingAsksToSetOne() {
-        Mine.login("1");
+        TestSupport.login("1");
         MyAccountActivity account = open("0.00");
         assertEquals(View.VISIBLE, account.findViewById(R.id.my_account_money_details_no_data_img).getVisibility());
-        Mine.click(account, R.id.base_activity_moretext);
-        assertEquals("您还未设置支付密码", ((TextView) Mine.popup(R.id.pw_dialog_msg)).getText().toString());
-        Mine.click(Mine.popup(R.id.pw_dialog_confirm));
+        TestSupport.click(account, R.id.base_activity_moretext);
+        assertEquals("您还未设置支付密码", ((TextView) TestSupport.inPopup(R.id.pw_dialog_msg)).getText().toString());
+        TestSupport.confirm();
         Intent next = Shadows.shadowOf(account).getNextStartedActivity();
         assertEquals(ChangePayPwdActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("type"));
     }
 
     /** MyAccountActivity as FourFragment's 账户 row opens it, once the balance and the pay-password state are in. */
-    private static MyAccountActivity open(final String balance) {
-        int asked = Mine.asked("userManager/isSetPsw");
-        final MyAccountActivity account = Mine.start(MyAccountActivity.class, null);
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return balance.equals(Mine.text(account, R.id.my_account_money));
-            }
-        });
-        Mine.waitFor("userManager/isSetPsw", asked);
+    private static MyAccountActivity open(String balance) {
+        int asked = TestSupport.asked("userManager/isSetPsw");
+        MyAccountActivity account = TestSupport.start(MyAccountActivity.class, null);
+        TestSupport.waitForText(account, R.id.my_account_money, balance);
+        TestSupport.waitForRequest("userManager/isSetPsw", asked);
         TestSupport.runFor(500);
         return account;
     }

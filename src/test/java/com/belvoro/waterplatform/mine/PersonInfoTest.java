@@ -33,20 +33,20 @@ public class PersonInfoTest {
 
     @After
     public void close() {
-        Mine.closeAll();
+        TestSupport.closeAll();
     }
 
     @Test
     public void savesANewAvatarNicknameAndSex() throws IOException {
-        Users.User me = Mine.login("1");
+        Users.User me = TestSupport.login("1");
         me.name = "老王";
         me.birthday = "1990-05-03";
         PersonInfoActivity info = open(me);
-        assertEquals("1990-05-03", Mine.text(info, R.id.person_info_brithday_tv));
-        assertEquals("男", Mine.text(info, R.id.person_info_sex_tv));
-        assertEquals(me.inviteCode, Mine.text(info, R.id.person_info_register_time_tv));
+        assertEquals("1990-05-03", TestSupport.text(info, R.id.person_info_brithday_tv));
+        assertEquals("男", TestSupport.text(info, R.id.person_info_sex_tv));
+        assertEquals(me.inviteCode, TestSupport.text(info, R.id.person_info_register_time_tv));
 
-        Mine.click(info, R.id.person_info_head_iv);
+        TestSupport.click(info, R.id.person_info_head_iv);
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(info).getNextStartedActivityForResult();
         assertEquals(UpLoadPicActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(1, pick.intent.getIntExtra("size", 0));
@@ -54,18 +54,18 @@ public class PersonInfoTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
-        int asked = Mine.asked("upload/uploadFile");
+        int asked = TestSupport.asked("upload/uploadFile");
         Shadows.shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra("resultList", new ArrayList<>(Arrays.asList(picture.getPath()))));
-        Mine.waitFor("upload/uploadFile", asked);
+        TestSupport.waitForRequest("upload/uploadFile", asked);
         TestSupport.runFor(500);
 
-        Mine.type(info, R.id.person_info_nickname_tv, "小王");
-        Mine.click(info, R.id.person_info_sex_tv);
-        Mine.click(Mine.popup(R.id.pw_select_sex_woman));
-        assertEquals("女", Mine.text(info, R.id.person_info_sex_tv));
-        Mine.click(info, R.id.commitDataBtn);
-        Mine.waitForToast("修改成功");
+        TestSupport.type(info, R.id.person_info_nickname_tv, "小王");
+        TestSupport.click(info, R.id.person_info_sex_tv);
+        TestSupport.click(TestSupport.inPopup(R.id.pw_select_sex_woman));
+        assertEquals("女", TestSupport.text(info, R.id.person_info_sex_tv));
+        TestSupport.click(info, R.id.commitDataBtn);
+        TestSupport.waitForToast("修改成功");
         assertTrue(info.isFinishing());
         assertEquals("小王", me.name);
         assertEquals("2", me.sex);
@@ -75,26 +75,21 @@ public class PersonInfoTest {
 
     @Test
     public void anEmptyNicknameIsNotSent() {
-        Users.User me = Mine.login("1");
+        Users.User me = TestSupport.login("1");
         PersonInfoActivity info = open(me);
-        Mine.type(info, R.id.person_info_nickname_tv, "");
-        int asked = Mine.asked("userManager/setUserInfo");
-        Mine.click(info, R.id.commitDataBtn);
+        TestSupport.type(info, R.id.person_info_nickname_tv, "");
+        int asked = TestSupport.asked("userManager/setUserInfo");
+        TestSupport.click(info, R.id.commitDataBtn);
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
-        assertEquals(asked, Mine.asked("userManager/setUserInfo"));
+        assertEquals(asked, TestSupport.asked("userManager/setUserInfo"));
         assertFalse(info.isFinishing());
         assertEquals(me.phone, me.name);
     }
 
     /** PersonInfoActivity as FourFragment's avatar opens it, with my profile loaded. */
-    private static PersonInfoActivity open(final Users.User me) {
-        final PersonInfoActivity info = Mine.start(PersonInfoActivity.class, null);
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return me.name.equals(Mine.text(info, R.id.person_info_nickname_tv));
-            }
-        });
+    private static PersonInfoActivity open(Users.User me) {
+        PersonInfoActivity info = TestSupport.start(PersonInfoActivity.class, null);
+        TestSupport.waitForText(info, R.id.person_info_nickname_tv, me.name);
         return info;
     }
 }

@@ -45,22 +45,22 @@ public class QrCodeTest {
 
     @After
     public void close() {
-        Mine.closeAll();
+        TestSupport.closeAll();
     }
 
     @Test
     public void scansAnInvitationOpensItsOwnerAndBindsThemAsMySuperior() {
-        Users.User boss = Mine.login("4");
+        Users.User boss = TestSupport.login("4");
         boss.name = "上级老张";
-        Users.User me = Mine.login("1");
+        Users.User me = TestSupport.login("1");
         MainActivity main = MineTabTest.main();
-        Mine.click(MineTabTest.mineTab(main).findViewById(R.id.mine_qr_ll));
-        QrActivity qr = Mine.start(QrActivity.class, Shadows.shadowOf(main).getNextStartedActivity());
+        TestSupport.click(MineTabTest.mineTab(main).findViewById(R.id.mine_qr_ll));
+        QrActivity qr = TestSupport.start(QrActivity.class, Shadows.shadowOf(main).getNextStartedActivity());
         ShadowActivity.IntentForResult scan = Shadows.shadowOf(qr).getNextStartedActivityForResult();
         assertEquals(QrActivity2.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(IntentIntegrator.REQUEST_CODE, scan.requestCode);
-        QrActivity2 capture = Mine.start(QrActivity2.class, scan.intent);
-        assertEquals("扫一扫", Mine.text(capture, R.id.base_activity_title_text));
+        QrActivity2 capture = TestSupport.start(QrActivity2.class, scan.intent);
+        assertEquals("扫一扫", TestSupport.text(capture, R.id.base_activity_title_text));
 
         // What the capture screen hands back on a decoded code: zxing's own result intent.
         String scanned = MyUrl.QRCODE_URL + boss.inviteCode + "," + boss.userId;
@@ -72,53 +72,53 @@ public class QrCodeTest {
         assertEquals(OtherPersonInfoActivity.class.getName(), other.getComponent().getClassName());
 
         OtherPersonInfoActivity person = profile(other, "上级老张");
-        Mine.click(person, R.id.commitDataBtn);
-        Mine.waitForToast("绑定成功");
+        TestSupport.click(person, R.id.commitDataBtn);
+        TestSupport.waitForToast("绑定成功");
         assertTrue(person.isFinishing());
         assertEquals(boss.userId, me.parentId);
     }
 
     @Test
     public void aCancelledScanBindingMyselfOrASecondSuperiorAreRefused() {
-        Users.User boss = Mine.login("4");
-        Users.User other = Mine.login("4");
-        Users.User me = Mine.login("1");
-        QrActivity qr = Mine.start(QrActivity.class, null);
+        Users.User boss = TestSupport.login("4");
+        Users.User other = TestSupport.login("4");
+        Users.User me = TestSupport.login("1");
+        QrActivity qr = TestSupport.start(QrActivity.class, null);
         ShadowActivity.IntentForResult scan = Shadows.shadowOf(qr).getNextStartedActivityForResult();
         Shadows.shadowOf(qr).receiveResult(scan.intent, Activity.RESULT_CANCELED, null);
         assertEquals("内容为空", ShadowToast.getTextOfLatestToast());
         assertFalse(qr.isFinishing());
-        QrActivity2 capture = Mine.start(QrActivity2.class, scan.intent);
-        Mine.click(capture, R.id.base_activity_back);
+        QrActivity2 capture = TestSupport.start(QrActivity2.class, scan.intent);
+        TestSupport.click(capture, R.id.base_activity_back);
         assertTrue(capture.isFinishing());
         assertTrue(qr.isFinishing());
 
         OtherPersonInfoActivity myself = profile(new Intent().putExtra("userId", me.userId)
                 .putExtra("code", me.inviteCode), me.name);
-        Mine.click(myself, R.id.commitDataBtn);
-        Mine.waitForToast("不能绑定自己为上级");
+        TestSupport.click(myself, R.id.commitDataBtn);
+        TestSupport.waitForToast("不能绑定自己为上级");
         assertFalse(myself.isFinishing());
         me.parentId = boss.userId;
         OtherPersonInfoActivity second = profile(new Intent().putExtra("userId", other.userId)
                 .putExtra("code", other.inviteCode), other.name);
-        Mine.click(second, R.id.commitDataBtn);
-        Mine.waitForToast("您已绑定上级");
+        TestSupport.click(second, R.id.commitDataBtn);
+        TestSupport.waitForToast("您已绑定上级");
         assertEquals(boss.userId, me.parentId);
     }
 
     @Test
     public void showsMyInvitationAsAQrCodeOverTheBackgroundChosen() throws Exception {
-        Users.User me = Mine.login("5");
+        Users.User me = TestSupport.login("5");
         MainActivity main = MineTabTest.main();
-        Mine.click(MineTabTest.mineTab(main).findViewById(R.id.mine_my_qrcode_ll));
+        TestSupport.click(MineTabTest.mineTab(main).findViewById(R.id.mine_my_qrcode_ll));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        final MyQrCodeActivity mine = Mine.start(MyQrCodeActivity.class, next);
+        final MyQrCodeActivity mine = TestSupport.start(MyQrCodeActivity.class, next);
         final String code = "邀请码：" + me.inviteCode;
         final RecyclerView backgrounds = mine.findViewById(R.id.rv_my_qr_code_pic);
         TestSupport.waitFor(new TestSupport.Condition() {
             @Override
             public boolean holds() {
-                return code.equals(Mine.text(mine, R.id.tv_my_qr_code_code))
+                return code.equals(TestSupport.text(mine, R.id.tv_my_qr_code_code))
                         && backgrounds.getAdapter().getItemCount() == 3;
             }
         });
@@ -130,24 +130,19 @@ public class QrCodeTest {
         assertEquals(MyUrl.QRCODE_URL + me.inviteCode + "," + me.userId, read.getText());
 
         assertEquals(View.VISIBLE, selector(backgrounds, 0));
-        Mine.click(Mine.row(backgrounds, 2).findViewById(R.id.iv_item_qr_code_pic));
+        TestSupport.click(TestSupport.row(backgrounds, 2).findViewById(R.id.iv_item_qr_code_pic));
         assertEquals(View.GONE, selector(backgrounds, 0));
         assertEquals(View.VISIBLE, selector(backgrounds, 2));
     }
 
     /** OtherPersonInfoActivity as QrActivity opens it, with the scanned person's profile loaded. */
-    private static OtherPersonInfoActivity profile(Intent intent, final String name) {
-        final OtherPersonInfoActivity person = Mine.start(OtherPersonInfoActivity.class, intent);
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return name.equals(Mine.text(person, R.id.person_info_nickname_tv));
-            }
-        });
+    private static OtherPersonInfoActivity profile(Intent intent, String name) {
+        OtherPersonInfoActivity person = TestSupport.start(OtherPersonInfoActivity.class, intent);
+        TestSupport.waitForText(person, R.id.person_info_nickname_tv, name);
         return person;
     }
 
     private static int selector(RecyclerView list, int position) {
-        return Mine.row(list, position).findViewById(R.id.iv_item_qr_code_selector).getVisibility();
+        return TestSupport.row(list, position).findViewById(R.id.iv_item_qr_code_selector).getVisibility();
     }
 }

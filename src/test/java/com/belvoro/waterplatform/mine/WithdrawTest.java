@@ -32,12 +32,12 @@ public class WithdrawTest {
 
     @After
     public void close() {
-        Mine.closeAll();
+        TestSupport.closeAll();
     }
 
     @Test
     public void withdrawsToAlipayAndToACompanyAccountAndTheWeChatWayRunsUpToTheSdk() {
-        Users.User me = Mine.login("1");
+        Users.User me = TestSupport.login("1");
         me.balance = 100;
         me.payPassword = "123456";
 
@@ -46,33 +46,33 @@ public class WithdrawTest {
         Intent next = Shadows.shadowOf(cash).getNextStartedActivity();
         assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("type"));
-        WithdrawActivity alipay = Mine.start(WithdrawActivity.class, next);
-        Mine.type(alipay, R.id.get_cash_alipay_number, "zhang@example.com");
-        Mine.type(alipay, R.id.get_cash_alipay_name, "张三");
+        WithdrawActivity alipay = TestSupport.start(WithdrawActivity.class, next);
+        TestSupport.type(alipay, R.id.get_cash_alipay_number, "zhang@example.com");
+        TestSupport.type(alipay, R.id.get_cash_alipay_name, "张三");
         payWith(alipay, "123456");
-        waitUntilFinishing(alipay);
+        TestSupport.waitForFinishing(alipay);
         assertEquals(70, me.balance, 0.001);
         assertEquals(30, lastFund(me).money, 0.001);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         assertTrue(cash.isFinishing());
 
         GetCashActivity cash2 = cash("70.00", "20.5", R.id.get_cash_yinlian_selectll);
-        WithdrawBankActivity bank = Mine.start(WithdrawBankActivity.class,
+        WithdrawBankActivity bank = TestSupport.start(WithdrawBankActivity.class,
                 Shadows.shadowOf(cash2).getNextStartedActivity());
-        Mine.click(bank, R.id.btn_ll_two);
-        Mine.type(bank, R.id.company_name, "某某水业有限公司");
-        Mine.type(bank, R.id.et_bank_num2, "6222020200112233");
-        Mine.type(bank, R.id.et_bank_name2, "工商银行朝阳支行");
+        TestSupport.click(bank, R.id.btn_ll_two);
+        TestSupport.type(bank, R.id.company_name, "某某水业有限公司");
+        TestSupport.type(bank, R.id.et_bank_num2, "6222020200112233");
+        TestSupport.type(bank, R.id.et_bank_name2, "工商银行朝阳支行");
         payWith(bank, "123456");
-        waitUntilFinishing(bank);
+        TestSupport.waitForFinishing(bank);
         assertEquals(49.5, me.balance, 0.001);
         assertEquals(1, lastFund(me).type);
 
         GetCashActivity cash3 = cash("49.50", "10", R.id.get_cash_wechat_selectll);
-        WithdrawActivity wechat = Mine.start(WithdrawActivity.class,
+        WithdrawActivity wechat = TestSupport.start(WithdrawActivity.class,
                 Shadows.shadowOf(cash3).getNextStartedActivity());
-        Mine.type(wechat, R.id.get_cash_wechat_number, "wx_zhang");
-        Mine.type(wechat, R.id.get_cash_wechat_name, "张三");
+        TestSupport.type(wechat, R.id.get_cash_wechat_number, "wx_zhang");
+        TestSupport.type(wechat, R.id.get_cash_wechat_name, "张三");
         payWith(wechat, "123456");
         TestSupport.waitFor(new TestSupport.Condition() {
             @Override
@@ -88,62 +88,52 @@ public class WithdrawTest {
 
     @Test
     public void emptyOrZeroAmountsEmptyAccountsAWrongPasswordAndTooLargeAnAmountWithdrawNothing() {
-        Users.User me = Mine.login("1");
+        Users.User me = TestSupport.login("1");
         me.balance = 10;
         me.payPassword = "123456";
         GetCashActivity cash = cash("10.00", "", R.id.get_cash_alipay_selectll);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
-        Mine.type(cash, R.id.get_cash_money, "0.00");
-        Mine.click(cash, R.id.get_cash_submit);
+        TestSupport.type(cash, R.id.get_cash_money, "0.00");
+        TestSupport.click(cash, R.id.get_cash_submit);
         assertEquals("提现金额应大于0", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(cash).getNextStartedActivity());
 
-        WithdrawActivity alipay = Mine.start(WithdrawActivity.class,
+        WithdrawActivity alipay = TestSupport.start(WithdrawActivity.class,
                 new Intent().putExtra("type", "2").putExtra("money", "50"));
-        Mine.click(alipay, R.id.get_cash_submit);
+        TestSupport.click(alipay, R.id.get_cash_submit);
         assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
-        Mine.type(alipay, R.id.get_cash_alipay_number, "zhang@example.com");
-        Mine.click(alipay, R.id.get_cash_submit);
+        TestSupport.type(alipay, R.id.get_cash_alipay_number, "zhang@example.com");
+        TestSupport.click(alipay, R.id.get_cash_submit);
         assertEquals("请输入支付宝名称", ShadowToast.getTextOfLatestToast());
-        Mine.type(alipay, R.id.get_cash_alipay_name, "张三");
+        TestSupport.type(alipay, R.id.get_cash_alipay_name, "张三");
         payWith(alipay, "654321");
-        Mine.waitForToast("支付密码错误");
+        TestSupport.waitForToast("支付密码错误");
         payWith(alipay, "123456");
-        Mine.waitForToast("余额不足");
+        TestSupport.waitForToast("余额不足");
         assertFalse(alipay.isFinishing());
         assertEquals(10, me.balance, 0.001);
         assertNull(lastFund(me));
 
-        WithdrawBankActivity bank = Mine.start(WithdrawBankActivity.class,
+        WithdrawBankActivity bank = TestSupport.start(WithdrawBankActivity.class,
                 new Intent().putExtra("money", "5"));
-        Mine.type(bank, R.id.person_name, "张三");
-        Mine.click(bank, R.id.get_cash_submit);
+        TestSupport.type(bank, R.id.person_name, "张三");
+        TestSupport.click(bank, R.id.get_cash_submit);
         assertEquals("请输入银行卡号信息", ShadowToast.getTextOfLatestToast());
     }
 
     /** GetCashActivity as MyAccountActivity opens it, with an amount typed, a channel picked and 提现 pressed. */
     private static GetCashActivity cash(String balance, String amount, int channel) {
-        GetCashActivity cash = Mine.start(GetCashActivity.class,
+        GetCashActivity cash = TestSupport.start(GetCashActivity.class,
                 new Intent().putExtra("money", balance));
-        Mine.type(cash, R.id.get_cash_money, amount);
-        Mine.click(cash, channel);
-        Mine.click(cash, R.id.get_cash_submit);
+        TestSupport.type(cash, R.id.get_cash_money, amount);
+        TestSupport.click(cash, channel);
+        TestSupport.click(cash, R.id.get_cash_submit);
         return cash;
     }
 
     private static void payWith(Activity activity, String password) {
-        Mine.click(activity, R.id.get_cash_submit);
-        ((EditText) Mine.popup(R.id.pw_pay_psw_et)).setText(password);
-        Mine.click(Mine.popup(R.id.pw_pay_psw_commit));
-    }
-
-    private static void waitUntilFinishing(final Activity activity) {
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return activity.isFinishing();
-            }
-        });
+        TestSupport.click(activity, R.id.get_cash_submit);
+        TestSupport.payPassword(password);
     }
 
     private static Store.Fund lastFund(Users.User user) {

@@ -1,7 +1,5 @@
 package com.belvoro.waterplatform.order;
 
-import android.content.Intent;
-
 import com.belvoro.waterplatform.R;
 import com.belvoro.waterplatform.TestSupport;
 import com.belvoro.waterplatform.activity.OrderDetailActivity;
@@ -10,9 +8,9 @@ import com.belvoro.waterplatform.server.Backend;
 import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.server.Users;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,14 +22,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CancelOrderTest {
 
+    @After
+    public void tearDown() {
+        TestSupport.closeAll();
+    }
+
     @Test
     public void anUnpaidOrderIsCancelledFromTheList() {
         TestSupport.backend();
-        Store.Order unpaid = Orders.order(Orders.login("1"), 1, 0, 0);
-        OrderListsActivity activity = Robolectric.buildActivity(OrderListsActivity.class,
-                new Intent().putExtra("index", 1)).setup().get();
-        Orders.row(OrderListsTest.list(activity, "1", 1), 0).findViewById(R.id.item_goods_order_lift_btn).performClick();
-        Orders.confirm();
+        Store.Order unpaid = Orders.order(TestSupport.login("1"), 1, 0, 0);
+        OrderListsActivity activity = OrderListsTest.tapOnlyOrder(1, R.id.item_goods_order_lift_btn);
+        TestSupport.confirm();
         OrderListsTest.list(activity, "1", 0);
         assertTrue(unpaid.deleted);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
@@ -40,17 +41,12 @@ public class CancelOrderTest {
     @Test
     public void aPaidOrderIsCancelledFromTheDetailAndTheBalanceRefunded() {
         Backend backend = TestSupport.backend();
-        Users.User me = Orders.login("1");
+        Users.User me = TestSupport.login("1");
         Store.Order paid = Orders.order(me, 2, 0, 3);
-        final OrderDetailActivity activity = OrderDetailTest.open(paid.orderId);
+        OrderDetailActivity activity = OrderDetailTest.open(paid.orderId);
         activity.findViewById(R.id.goods_orders_detail_goods_button_left).performClick();
-        Orders.confirm();
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return activity.isFinishing();
-            }
-        });
+        TestSupport.confirm();
+        TestSupport.waitForFinishing(activity);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(paid.deleted);
         assertEquals(24, me.balance, 0.001);
@@ -63,21 +59,15 @@ public class CancelOrderTest {
     @Test
     public void anOrderGrabbedMeanwhileCannotBeCancelled() {
         TestSupport.backend();
-        Users.User me = Orders.login("1");
+        Users.User me = TestSupport.login("1");
         Store.Order paid = Orders.order(me, 2, 0, 3);
         OrderDetailActivity activity = OrderDetailTest.open(paid.orderId);
         paid.workerId = "999";
         paid.songshuistate = 1;
         paid.orderStates = 3;
         activity.findViewById(R.id.goods_orders_detail_goods_button_left).performClick();
-        Orders.confirm();
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
-        assertEquals("订单已被接单,无法取消", ShadowToast.getTextOfLatestToast());
+        TestSupport.confirm();
+        assertEquals("订单已被接单,无法取消", Orders.toast());
         assertFalse(activity.isFinishing());
         assertFalse(paid.deleted);
         assertEquals(0, me.balance, 0.001);

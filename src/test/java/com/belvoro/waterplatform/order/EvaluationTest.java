@@ -3,7 +3,6 @@ package com.belvoro.waterplatform.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.belvoro.waterplatform.R;
 import com.belvoro.waterplatform.TestSupport;
@@ -13,9 +12,9 @@ import com.belvoro.waterplatform.server.Backend;
 import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.utils.MyUrl;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -45,23 +44,23 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
 
+    @After
+    public void tearDown() {
+        TestSupport.closeAll();
+    }
+
     @Test
     public void theReviewAndItsPhotosAreStoredOnTheGoodsAndTheOrderIsDone() throws Exception {
         Backend backend = TestSupport.backend();
-        Store.Order order = Orders.order(Orders.login("1"), 4, 3, 3);
-        final EvaluationPushActivity activity = open(order);
+        Store.Order order = Orders.order(TestSupport.login("1"), 4, 3, 3);
+        EvaluationPushActivity activity = open(order);
         File first = picture("first", Color.RED);
         File second = picture("second", Color.BLUE);
         pick(activity, first, second);
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.evaluationPushRv)).getAdapter().getItemCount());
-        ((EditText) activity.findViewById(R.id.evaluationPushConntent)).setText("水很好喝");
+        TestSupport.type(activity, R.id.evaluationPushConntent, "水很好喝");
         activity.findViewById(R.id.evaluationPush_confirm).performClick();
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return activity.isFinishing();
-            }
-        });
+        TestSupport.waitForFinishing(activity);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertEquals(5, order.orderStates);
         Store.Review review = backend.store.reviews.get(backend.store.reviews.size() - 1);
@@ -77,44 +76,38 @@ public class EvaluationTest {
     @Test
     public void emptyTextIsRefusedARemovedPhotoFreesItsSlotAndASecondReviewIsRefused() throws Exception {
         Backend backend = TestSupport.backend();
-        Store.Order order = Orders.order(Orders.login("1"), 4, 3, 3);
-        final EvaluationPushActivity activity = open(order);
-        int asked = Orders.count(backend, "userManager/evaluation");
+        Store.Order order = Orders.order(TestSupport.login("1"), 4, 3, 3);
+        EvaluationPushActivity activity = open(order);
+        int asked = TestSupport.asked("userManager/evaluation");
         activity.findViewById(R.id.evaluationPush_confirm).performClick();
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
         TestSupport.runFor(100);
 
         RecyclerView photos = activity.findViewById(R.id.evaluationPushRv);
         pick(activity, picture("third", Color.GREEN));
-        Orders.row(photos, 0).findViewById(R.id.deletePic).performClick();
+        TestSupport.row(photos, 0).findViewById(R.id.deletePic).performClick();
         assertEquals(1, photos.getAdapter().getItemCount());
 
         order.orderStates = 5; // reviewed meanwhile from another screen
         ShadowToast.reset();
-        ((EditText) activity.findViewById(R.id.evaluationPushConntent)).setText("再评一次");
+        TestSupport.type(activity, R.id.evaluationPushConntent, "再评一次");
         activity.findViewById(R.id.evaluationPush_confirm).performClick();
-        TestSupport.waitFor(new TestSupport.Condition() {
-            @Override
-            public boolean holds() {
-                return ShadowToast.getTextOfLatestToast() != null;
-            }
-        });
-        assertEquals("该订单不能评价", ShadowToast.getTextOfLatestToast());
+        assertEquals("该订单不能评价", Orders.toast());
         assertFalse(activity.isFinishing());
         assertTrue(activity.findViewById(R.id.evaluationPush_confirm).isClickable());
-        assertEquals(asked + 1, Orders.count(backend, "userManager/evaluation"));
+        assertEquals(asked + 1, TestSupport.asked("userManager/evaluation"));
     }
 
     private static EvaluationPushActivity open(Store.Order order) {
-        return Robolectric.buildActivity(EvaluationPushActivity.class, new Intent()
-                .putExtra("orderId", order.orderId).putExtra("goodsurl", order.goodImgUrl)).setup().get();
+        return TestSupport.start(EvaluationPushActivity.class, new Intent()
+                .putExtra("orderId", order.orderId).putExtra("goodsurl", order.goodImgUrl));
     }
 
     /** Taps the add cell and hands back what UpLoadPicActivity returns for these files. */
     private static void pick(EvaluationPushActivity activity, File... files) {
         RecyclerView photos = activity.findViewById(R.id.evaluationPushRv);
         int last = photos.getAdapter().getItemCount() - 1;
-        Orders.row(photos, last).findViewById(R.id.defaultPic).performClick();
+        TestSupport.row(photos, last).findViewById(R.id.defaultPic).performClick();
         ShadowActivity shadow = Shadows.shadowOf(activity);
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
         assertEquals(UpLoadPicActivity.class.getName(), request.intent.getComponent().getClassName());

@@ -16,12 +16,11 @@ import com.belvoro.waterplatform.fragment.GoodOrderFragment;
 import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.server.Users;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,31 +29,35 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListsTest {
 
+    @After
+    public void tearDown() {
+        TestSupport.closeAll();
+    }
+
     @Test
     public void eachTabListsMyOrdersOfItsStatusWithTheirButtons() {
         TestSupport.backend();
-        Orders.order(Orders.login("1"), 2, 0, 3);
-        Users.User me = Orders.login("1");
+        Orders.order(TestSupport.login("1"), 2, 0, 3);
+        Users.User me = TestSupport.login("1");
         Store.Order unpaid = Orders.order(me, 1, 0, 0);
         Orders.order(me, 2, 0, 3);
         Store.Order delivered = Orders.order(me, 3, 2, 3);
         Orders.order(me, 4, 3, 3);
         Orders.order(me, 5, 3, 3);
-        OrderListsActivity activity = Robolectric.buildActivity(OrderListsActivity.class,
-                new Intent().putExtra("index", 0)).setup().get();
+        OrderListsActivity activity = TestSupport.start(OrderListsActivity.class, new Intent().putExtra("index", 0));
 
         RecyclerView all = list(activity, "0", 5);
         String[] states = {"已完成", "待评价", "待收货", "待发货", "待付款"};
         String[] right = {"删除", "评价", "确认收货", null, "付款"};
         for (int i = 0; i < 5; i++) {
-            View row = Orders.row(all, i);
-            assertEquals(states[i], text(row, R.id.item_goods_order_status));
+            View row = TestSupport.row(all, i);
+            assertEquals(states[i], TestSupport.text(row, R.id.item_goods_order_status));
             TextView button = row.findViewById(R.id.item_goods_order_right_btn);
             assertEquals(right[i], button.getVisibility() == View.VISIBLE ? button.getText().toString() : null);
         }
-        View unpaidRow = Orders.row(all, 4);
-        assertEquals("订单号：" + unpaid.orderCode, text(unpaidRow, R.id.item_goods_order_code));
-        assertEquals("24.00", text(unpaidRow, R.id.item_good_all_price));
+        View unpaidRow = TestSupport.row(all, 4);
+        assertEquals("订单号：" + unpaid.orderCode, TestSupport.text(unpaidRow, R.id.item_goods_order_code));
+        assertEquals("24.00", TestSupport.text(unpaidRow, R.id.item_good_all_price));
         unpaidRow.findViewById(R.id.item_goods_order_right_btn).performClick();
         Intent pay = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -63,8 +66,8 @@ public class OrderListsTest {
 
         ((TabLayout) activity.findViewById(R.id.goods_orders_tab)).getTabAt(3).select();
         RecyclerView receiving = list(activity, "3", 1);
-        View row = Orders.row(receiving, 0);
-        assertEquals("确认收货", text(row, R.id.item_goods_order_right_btn));
+        View row = TestSupport.row(receiving, 0);
+        assertEquals("确认收货", TestSupport.text(row, R.id.item_goods_order_right_btn));
         row.findViewById(R.id.item_good_ll).performClick();
         Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -74,8 +77,8 @@ public class OrderListsTest {
     @Test
     public void noOrdersShowsTheEmptyPictureAndADismissedCancelKeepsTheOrder() {
         TestSupport.backend();
-        Orders.login("1");
-        final OrderListsActivity empty = Robolectric.buildActivity(OrderListsActivity.class).setup().get();
+        TestSupport.login("1");
+        final OrderListsActivity empty = TestSupport.start(OrderListsActivity.class, null);
         TestSupport.waitFor(new TestSupport.Condition() {
             @Override
             public boolean holds() {
@@ -83,14 +86,11 @@ public class OrderListsTest {
             }
         });
 
-        Store.Order unpaid = Orders.order(Orders.login("1"), 1, 0, 0);
-        OrderListsActivity activity = Robolectric.buildActivity(OrderListsActivity.class,
-                new Intent().putExtra("index", 1)).setup().get();
-        Orders.row(list(activity, "1", 1), 0).findViewById(R.id.item_goods_order_lift_btn).performClick();
-        ShadowApplication app = Shadows.shadowOf(activity.getApplication());
-        app.getLatestPopupWindow().getContentView().findViewById(R.id.pw_dialog_cancel).performClick();
+        Store.Order unpaid = Orders.order(TestSupport.login("1"), 1, 0, 0);
+        OrderListsActivity activity = tapOnlyOrder(1, R.id.item_goods_order_lift_btn);
+        TestSupport.inPopup(R.id.pw_dialog_cancel).performClick();
         TestSupport.runFor(300);
-        assertFalse(app.getLatestPopupWindow().isShowing());
+        assertFalse(TestSupport.popup().isShowing());
         assertFalse(unpaid.deleted);
         assertEquals(1, list(activity, "1", 1).getAdapter().getItemCount());
     }
@@ -119,7 +119,10 @@ public class OrderListsTest {
         return found[0];
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    /** The list opened on the tab, the button of its only order tapped. */
+    static OrderListsActivity tapOnlyOrder(int tab, int button) {
+        OrderListsActivity activity = TestSupport.start(OrderListsActivity.class, new Intent().putExtra("index", tab));
+        TestSupport.row(list(activity, String.valueOf(tab), 1), 0).findViewById(button).performClick();
+        return activity;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.belvoro.waterplatform.R;
 import com.belvoro.waterplatform.TestSupport;
@@ -13,7 +12,6 @@ import com.belvoro.waterplatform.activity.home.ConfirmOrderActivity;
 import com.belvoro.waterplatform.activity.home.EvaluateActivity;
 import com.belvoro.waterplatform.activity.home.NewGoodsSpecificationsActivity;
 import com.belvoro.waterplatform.activity.home.WaterDetailsActivity;
-import com.belvoro.waterplatform.server.Backend;
 import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.server.Users;
 
@@ -32,23 +30,23 @@ public class GoodsTest {
 
     @After
     public void tearDown() {
-        Shop.closeAll();
+        TestSupport.closeAll();
     }
 
     @Test
     public void waterDetailsShowTheProductAndItsLatestReview() {
         TestSupport.backend();
-        Users.User me = Shop.customer();
+        Users.User me = TestSupport.login("1");
         review(me, "1", "水很甜，送得也快", "files/r1.png,files/r2.png");
         WaterDetailsActivity details = details("1", "1");
-        assertEquals("15.00", Shop.text(details, R.id.tv_waterDetails_price));
-        assertEquals("运费:0.00", Shop.text(details, R.id.tv_waterDetails_freight));
-        assertEquals(me.name, Shop.text(details, R.id.tv_waterDetails_evaluateName));
-        assertEquals("水很甜，送得也快", Shop.text(details, R.id.tv_waterDetails_evaluateMsg));
+        assertEquals("15.00", TestSupport.text(details, R.id.tv_waterDetails_price));
+        assertEquals("运费:0.00", TestSupport.text(details, R.id.tv_waterDetails_freight));
+        assertEquals(me.name, TestSupport.text(details, R.id.tv_waterDetails_evaluateName));
+        assertEquals("水很甜，送得也快", TestSupport.text(details, R.id.tv_waterDetails_evaluateMsg));
         assertEquals(2, ((RecyclerView) details.findViewById(R.id.rv_waterDetails_evaluatePic)).getAdapter().getItemCount());
-        Shop.click(details, R.id.tv_waterDetails_add);
-        Shop.click(details, R.id.tv_waterDetails_buy);
-        Intent confirm = Shop.started();
+        TestSupport.click(details, R.id.tv_waterDetails_add);
+        TestSupport.click(details, R.id.tv_waterDetails_buy);
+        Intent confirm = TestSupport.started();
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("2", confirm.getStringExtra("num"));
         assertEquals("15.00", confirm.getStringExtra("money"));
@@ -60,65 +58,65 @@ public class GoodsTest {
     public void waterDetailsKeepTheQuantityLimits() {
         TestSupport.backend();
         WaterDetailsActivity details = details("1", "1");
-        Shop.click(details, R.id.tv_waterDetails_reduce);
-        Shop.toast("购买数量最少为1桶");
-        Shop.click(details, R.id.tv_waterDetails_buy);
-        assertEquals(LoginActivity.class.getName(), Shop.started().getComponent().getClassName());
+        TestSupport.click(details, R.id.tv_waterDetails_reduce);
+        TestSupport.waitForToast("购买数量最少为1桶");
+        TestSupport.click(details, R.id.tv_waterDetails_buy);
+        assertEquals(LoginActivity.class.getName(), TestSupport.started().getComponent().getClassName());
 
         // From my package (CardActivity): at least 4 buckets, at most those left.
-        Shop.customer();
-        details = Shop.start(WaterDetailsActivity.class, new Intent().putExtra("maxNum", 3).putExtra("tag", "3")
+        TestSupport.login("1");
+        details = TestSupport.start(WaterDetailsActivity.class, new Intent().putExtra("maxNum", 3).putExtra("tag", "3")
                 .putExtra("goodsId", "1").putExtra("minNum", 4));
-        Shop.shows(details, R.id.tv_waterDetails_name, "天然矿泉水 18.9L");
-        assertEquals("点击送水", Shop.text(details, R.id.tv_waterDetails_buy));
-        Shop.click(details, R.id.tv_waterDetails_reduce);
-        Shop.toast("套餐购买数量最少为4桶");
-        Shop.click(details, R.id.tv_waterDetails_buy);
-        Shop.toast("剩余桶数不足");
+        TestSupport.waitForText(details, R.id.tv_waterDetails_name, "天然矿泉水 18.9L");
+        assertEquals("点击送水", TestSupport.text(details, R.id.tv_waterDetails_buy));
+        TestSupport.click(details, R.id.tv_waterDetails_reduce);
+        TestSupport.waitForToast("套餐购买数量最少为4桶");
+        TestSupport.click(details, R.id.tv_waterDetails_buy);
+        TestSupport.waitForToast("剩余桶数不足");
     }
 
     @Test
     public void allReviewsAreListedNewestFirstTenAPage() {
-        Backend backend = TestSupport.backend();
-        Users.User me = Shop.customer();
+        TestSupport.backend();
+        Users.User me = TestSupport.login("1");
         for (int i = 1; i <= 11; i++) {
             review(me, "2", "饮水机评价" + i, "");
         }
         WaterDetailsActivity details = details("2", "2");
-        Shop.click(details, R.id.tv_waterDetails_evaluateMore);
-        Intent intent = Shop.started();
+        TestSupport.click(details, R.id.tv_waterDetails_evaluateMore);
+        Intent intent = TestSupport.started();
         assertEquals(EvaluateActivity.class.getName(), intent.getComponent().getClassName());
-        int asked = Shop.asked(backend, "homeCenter/allEvaluate");
-        EvaluateActivity all = Shop.start(EvaluateActivity.class, intent);
-        Shop.waitAsked(backend, "homeCenter/allEvaluate", asked);
+        int asked = TestSupport.asked("homeCenter/allEvaluate");
+        EvaluateActivity all = TestSupport.start(EvaluateActivity.class, intent);
+        TestSupport.waitForRequest("homeCenter/allEvaluate", asked);
         final RecyclerView list = all.findViewById(R.id.rv_evaluate);
-        Shop.rows(list, 10);
-        assertEquals("饮水机评价11", ((TextView) Shop.row(list, 0).findViewById(R.id.item_tv_waterDetails_evaluateMsg)).getText().toString());
+        TestSupport.waitForRows(list, 10);
+        assertEquals("饮水机评价11", TestSupport.text(TestSupport.row(list, 0), R.id.item_tv_waterDetails_evaluateMsg));
     }
 
     @Test
     public void machineSpecIsChosenAndCarriedToTheOrder() {
         TestSupport.backend();
-        Shop.customer();
+        TestSupport.login("1");
         WaterDetailsActivity details = details("2", "2");
-        Shop.click(details, R.id.llayout_waterDetails_Specifications);
+        TestSupport.click(details, R.id.llayout_waterDetails_Specifications);
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(details).getNextStartedActivityForResult();
         assertEquals(NewGoodsSpecificationsActivity.class.getName(), picker.intent.getComponent().getClassName());
-        NewGoodsSpecificationsActivity spec = Shop.start(NewGoodsSpecificationsActivity.class, picker.intent);
+        NewGoodsSpecificationsActivity spec = TestSupport.start(NewGoodsSpecificationsActivity.class, picker.intent);
         tag(spec, 0, 0);
         tag(spec, 1, 1);
         tag(spec, 2, 3);
-        assertEquals("¥ 1580.00", Shop.text(spec, R.id.tv_goodsSpecifications_price));
-        Shop.click(spec, R.id.tv_goodsSpecifications_add);
-        Shop.click(spec, R.id.tv_goodsSpecifications_confirm);
+        assertEquals("¥ 1580.00", TestSupport.text(spec, R.id.tv_goodsSpecifications_price));
+        TestSupport.click(spec, R.id.tv_goodsSpecifications_add);
+        TestSupport.click(spec, R.id.tv_goodsSpecifications_confirm);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(spec).getResultCode());
         Intent chosen = Shadows.shadowOf(spec).getResultIntent();
         assertEquals("加热机-立式-蓝色", chosen.getStringExtra("infoName"));
 
         Shadows.shadowOf(details).receiveResult(picker.intent, Activity.RESULT_OK, chosen);
-        assertEquals("已选择: 加热机-立式-蓝色", Shop.text(details, R.id.tv_waterDetails_Specifications));
-        Shop.click(details, R.id.tv_waterDetails_buy);
-        Intent confirm = Shop.started();
+        assertEquals("已选择: 加热机-立式-蓝色", TestSupport.text(details, R.id.tv_waterDetails_Specifications));
+        TestSupport.click(details, R.id.tv_waterDetails_buy);
+        Intent confirm = TestSupport.started();
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("加热机-立式-蓝色", confirm.getStringExtra("goodsInfo"));
         assertEquals("1580", confirm.getStringExtra("money"));
@@ -129,32 +127,32 @@ public class GoodsTest {
     @Test
     public void specPickerWantsEveryGroupAndKeepsTheRules() {
         TestSupport.backend();
-        Shop.customer();
+        TestSupport.login("1");
         WaterDetailsActivity details = details("2", "2");
         // Buying with no spec yet opens the picker first.
-        Shop.click(details, R.id.tv_waterDetails_buy);
-        NewGoodsSpecificationsActivity spec = Shop.start(NewGoodsSpecificationsActivity.class,
+        TestSupport.click(details, R.id.tv_waterDetails_buy);
+        NewGoodsSpecificationsActivity spec = TestSupport.start(NewGoodsSpecificationsActivity.class,
                 Shadows.shadowOf(details).getNextStartedActivityForResult().intent);
-        Shop.click(spec, R.id.tv_goodsSpecifications_confirm);
-        Shop.toast("请选择型号");
+        TestSupport.click(spec, R.id.tv_goodsSpecifications_confirm);
+        TestSupport.waitForToast("请选择型号");
         tag(spec, 0, 1);
         // 常温机 comes in 台式 only and not in blue.
         tag(spec, 1, 1);
-        Shop.click(spec, R.id.tv_goodsSpecifications_confirm);
-        Shop.toast("请选择规格");
+        TestSupport.click(spec, R.id.tv_goodsSpecifications_confirm);
+        TestSupport.waitForToast("请选择规格");
         tag(spec, 1, 0);
         tag(spec, 2, 3);
-        Shop.click(spec, R.id.tv_goodsSpecifications_confirm);
-        Shop.toast("请选择颜色");
-        Shop.click(spec, R.id.tv_goodsSpecifications_subtract);
-        assertEquals("1", Shop.text(spec, R.id.tv_goodsSpecifications_num));
+        TestSupport.click(spec, R.id.tv_goodsSpecifications_confirm);
+        TestSupport.waitForToast("请选择颜色");
+        TestSupport.click(spec, R.id.tv_goodsSpecifications_subtract);
+        assertEquals("1", TestSupport.text(spec, R.id.tv_goodsSpecifications_num));
     }
 
     /** The details screen as HomeFragment opens it (1 water, 2 the machine). */
     private static WaterDetailsActivity details(String tag, String goodsId) {
-        WaterDetailsActivity details = Shop.start(WaterDetailsActivity.class, new Intent().putExtra("tag", tag)
+        WaterDetailsActivity details = TestSupport.start(WaterDetailsActivity.class, new Intent().putExtra("tag", tag)
                 .putExtra("goodsId", goodsId).putExtra("goodsMainImg", "files/goods" + goodsId + ".png"));
-        Shop.shows(details, R.id.tv_waterDetails_name, "1".equals(goodsId) ? "天然矿泉水 18.9L" : "智能饮水机");
+        TestSupport.waitForText(details, R.id.tv_waterDetails_name, "1".equals(goodsId) ? "天然矿泉水 18.9L" : "智能饮水机");
         return details;
     }
 
@@ -173,7 +171,7 @@ public class GoodsTest {
 
     /** Taps the index-th choice of a group (0 型号, 1 规格, 2 颜色) in the picker. */
     private static void tag(NewGoodsSpecificationsActivity spec, int group, int index) {
-        ViewGroup tags = Shop.row((RecyclerView) spec.findViewById(R.id.rv_goodsSpecifications), group).findViewById(R.id.item_buyInfo);
+        ViewGroup tags = TestSupport.row((RecyclerView) spec.findViewById(R.id.rv_goodsSpecifications), group).findViewById(R.id.item_buyInfo);
         tags.getChildAt(index).performClick();
     }
 }

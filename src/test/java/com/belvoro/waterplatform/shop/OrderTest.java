@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.belvoro.waterplatform.R;
 import com.belvoro.waterplatform.TestSupport;
@@ -42,21 +41,21 @@ public class OrderTest {
 
     @After
     public void tearDown() {
-        Shop.closeAll();
+        TestSupport.closeAll();
     }
 
     @Test
     public void confirmedOrderIsPlacedAndGoesToPay() {
         Backend backend = TestSupport.backend();
-        Users.User me = Shop.customer();
-        Shop.address(me, "张三", true);
+        Users.User me = TestSupport.login("1");
+        TestSupport.address(me, "张三", true);
         ConfirmOrderActivity confirm = confirm(water("3", 0));
-        assertEquals("45.00", Shop.text(confirm, R.id.tv_confirmOrder_payPrice));
+        assertEquals("45.00", TestSupport.text(confirm, R.id.tv_confirmOrder_payPrice));
         Shop.pickTime(confirm, R.id.btn_confirm_order_time);
-        assertEquals("上午", Shop.text(confirm, R.id.tv_confirm_order_time));
-        ((EditText) confirm.findViewById(R.id.et_confirmOrder_remarks)).setText("放在门口");
-        Shop.click(confirm, R.id.tv_confirmOrder_confirm);
-        Intent pay = Shop.started();
+        assertEquals("上午", TestSupport.text(confirm, R.id.tv_confirm_order_time));
+        TestSupport.type(confirm, R.id.et_confirmOrder_remarks, "放在门口");
+        TestSupport.click(confirm, R.id.tv_confirmOrder_confirm);
+        Intent pay = TestSupport.started();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("45.00", pay.getStringExtra("money"));
         Store.Order order = backend.store.order(pay.getStringExtra("orderId"));
@@ -73,65 +72,65 @@ public class OrderTest {
     @Test
     public void confirmOrderWantsAnAddressATimeAndARealSpec() {
         TestSupport.backend();
-        Users.User me = Shop.customer();
-        ConfirmOrderActivity confirm = Shop.start(ConfirmOrderActivity.class, water("1", 0));
-        TestSupport.waitFor(Shop.visible(confirm, R.id.tv_check_ads_confirm_order, View.VISIBLE));
-        Shop.click(confirm, R.id.tv_confirmOrder_confirm);
-        Shop.toast("请选择收货地址");
+        Users.User me = TestSupport.login("1");
+        ConfirmOrderActivity confirm = TestSupport.start(ConfirmOrderActivity.class, water("1", 0));
+        TestSupport.waitFor(TestSupport.visible(confirm, R.id.tv_check_ads_confirm_order, View.VISIBLE));
+        TestSupport.click(confirm, R.id.tv_confirmOrder_confirm);
+        TestSupport.waitForToast("请选择收货地址");
 
-        Shop.address(me, "李四", true);
+        TestSupport.address(me, "李四", true);
         confirm = confirm(water("1", 0));
-        Shop.click(confirm, R.id.tv_confirmOrder_confirm);
-        Shop.toast("请选择配送时间");
+        TestSupport.click(confirm, R.id.tv_confirmOrder_confirm);
+        TestSupport.waitForToast("请选择配送时间");
 
         // A machine spec the range does not have (茶饮机 only comes in black) is refused by the server.
         confirm = confirm(new Intent().putExtra("freight", "20.00").putExtra("money", "1880").putExtra("title", "智能饮水机")
                 .putExtra("goodsId", "2").putExtra("num", "1").putExtra("goodsInfo", "茶饮机-台式-红色").putExtra("pic", ""));
         Shop.pickTime(confirm, R.id.btn_confirm_order_time);
-        Shop.click(confirm, R.id.tv_confirmOrder_confirm);
-        Shop.toast("请选择商品规格");
+        TestSupport.click(confirm, R.id.tv_confirmOrder_confirm);
+        TestSupport.waitForToast("请选择商品规格");
     }
 
     @Test
     public void addressIsPickedFromMyList() {
-        Backend backend = TestSupport.backend();
-        Users.User me = Shop.customer();
-        Shop.address(me, "张三", true);
-        Store.Address office = Shop.address(me, "公司", false);
+        TestSupport.backend();
+        Users.User me = TestSupport.login("1");
+        TestSupport.address(me, "张三", true);
+        Store.Address office = TestSupport.address(me, "公司", false);
         ConfirmOrderActivity confirm = confirm(water("1", 0));
-        Shop.click(confirm, R.id.llayout_confirmOrder_adsInfo);
+        TestSupport.click(confirm, R.id.llayout_confirmOrder_adsInfo);
         ShadowActivity.IntentForResult choice = Shadows.shadowOf(confirm).getNextStartedActivityForResult();
         assertEquals(ChoiceAddressActivity.class.getName(), choice.intent.getComponent().getClassName());
-        ChoiceAddressActivity addresses = Shop.start(ChoiceAddressActivity.class, choice.intent);
+        ChoiceAddressActivity addresses = TestSupport.start(ChoiceAddressActivity.class, choice.intent);
         final RecyclerView list = addresses.findViewById(R.id.rv_choiceAddress);
-        Shop.rows(list, 2);
+        TestSupport.waitForRows(list, 2);
         // Loading more asks for page 2, which is empty: the two stay two.
-        int asked = Shop.asked(backend, "userManager/adsManager");
+        int asked = TestSupport.asked("userManager/adsManager");
         pullUp(addresses.findViewById(R.id.refresh_choiceAddress));
-        Shop.waitAsked(backend, "userManager/adsManager", asked);
+        TestSupport.waitForRequest("userManager/adsManager", asked);
         TestSupport.runFor(200);
         assertEquals(2, list.getAdapter().getItemCount());
-        Shop.row(list, 1).performClick();
+        TestSupport.row(list, 1).performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(addresses).getResultCode());
         Intent picked = Shadows.shadowOf(addresses).getResultIntent();
         assertEquals(office.adsId, picked.getStringExtra("adsId"));
         Shadows.shadowOf(confirm).receiveResult(choice.intent, Activity.RESULT_OK, picked);
-        assertEquals(office.adsDetails, Shop.text(confirm, R.id.tv_confirmOrder_ads));
-        assertEquals("公司    " + me.phone, Shop.text(confirm, R.id.tv_confirmOrder_name));
+        assertEquals(office.adsDetails, TestSupport.text(confirm, R.id.tv_confirmOrder_ads));
+        assertEquals("公司    " + me.phone, TestSupport.text(confirm, R.id.tv_confirmOrder_name));
     }
 
     @Test
     public void ticketsAreCountedAndOneIsTakenToTheOrder() {
         TestSupport.backend();
-        Users.User me = Shop.customer();
-        ticket(me, true);
-        Store.Ticket unused = ticket(me, false);
-        MyTicketActivity tickets = Shop.start(MyTicketActivity.class, new Intent());
-        Shop.shows(tickets, R.id.ticketNumberTv, "共有体验券2张  已使用1张  剩余1张");
+        Users.User me = TestSupport.login("1");
+        TestSupport.ticket(me, true);
+        Store.Ticket unused = TestSupport.ticket(me, false);
+        MyTicketActivity tickets = TestSupport.start(MyTicketActivity.class, new Intent());
+        TestSupport.waitForText(tickets, R.id.ticketNumberTv, "共有体验券2张  已使用1张  剩余1张");
         RecyclerView list = tickets.findViewById(R.id.myTicketListRv);
         assertEquals(1, list.getAdapter().getItemCount());
-        Shop.row(list, 0).findViewById(R.id.item_ticket_use_btn).performClick();
-        Intent next = Shop.started();
+        TestSupport.row(list, 0).findViewById(R.id.item_ticket_use_btn).performClick();
+        Intent next = TestSupport.started();
         assertEquals(ConfirmOrderActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals("4", next.getStringExtra("goodsNum1"));
         assertEquals("1", next.getStringExtra("goodsNum2"));
@@ -140,20 +139,20 @@ public class OrderTest {
 
     @Test
     public void ticketOrderBringsWaterAndAMachine() {
-        Backend backend = TestSupport.backend();
-        Users.User me = Shop.customer();
-        Shop.address(me, "张三", true);
-        Store.Ticket ticket = ticket(me, false);
+        TestSupport.backend();
+        Users.User me = TestSupport.login("1");
+        TestSupport.address(me, "张三", true);
+        Store.Ticket ticket = TestSupport.ticket(me, false);
         ConfirmOrderActivity2 confirm = confirm2(ticket);
         Shop.pickTime(confirm, R.id.btn_confirm_order_time);
-        Shop.click(confirm, R.id.tv_confirmOrder_confirm);
-        Shop.inPopup(R.id.pw_dialog_confirm).performClick();
-        Shop.toast("下单成功");
-        Intent next = Shop.started();
+        TestSupport.click(confirm, R.id.tv_confirmOrder_confirm);
+        TestSupport.confirm();
+        TestSupport.waitForToast("下单成功");
+        Intent next = TestSupport.started();
         assertEquals(OrderListsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("index", 0));
         assertTrue(ticket.used);
-        List<Store.Order> orders = orders(backend, me);
+        List<Store.Order> orders = orders(me);
         assertEquals(2, orders.size());
         assertEquals(4, orders.get(0).goodNumber);
         assertEquals("常温机-台式-红色", orders.get(1).specifications);
@@ -165,64 +164,64 @@ public class OrderTest {
 
     @Test
     public void ticketOrderWantsATimeAndAnUnusedTicket() {
-        Backend backend = TestSupport.backend();
-        Users.User me = Shop.customer();
-        Shop.address(me, "张三", true);
-        Store.Ticket used = ticket(me, true);
+        TestSupport.backend();
+        Users.User me = TestSupport.login("1");
+        TestSupport.address(me, "张三", true);
+        Store.Ticket used = TestSupport.ticket(me, true);
         ConfirmOrderActivity2 confirm = confirm2(used);
-        Shop.click(confirm, R.id.tv_confirmOrder_confirm);
-        Shop.toast("请选择配送时间");
+        TestSupport.click(confirm, R.id.tv_confirmOrder_confirm);
+        TestSupport.waitForToast("请选择配送时间");
         Shop.pickTime(confirm, R.id.btn_confirm_order_time);
-        Shop.click(confirm, R.id.tv_confirmOrder_confirm);
-        Shop.inPopup(R.id.pw_dialog_confirm).performClick();
-        Shop.toast("体验券已使用");
-        assertEquals(0, orders(backend, me).size());
+        TestSupport.click(confirm, R.id.tv_confirmOrder_confirm);
+        TestSupport.confirm();
+        TestSupport.waitForToast("体验券已使用");
+        assertEquals(0, orders(me).size());
         assertFalse(confirm.isFinishing());
     }
 
     @Test
     public void packageWaterIsOrderedAndComesOffTheBucketsLeft() {
-        Backend backend = TestSupport.backend();
-        Users.User me = Shop.customer();
-        Shop.address(me, "张三", true);
-        Shop.card(me, "1");
-        CardActivity card = Shop.start(CardActivity.class, new Intent());
-        Shop.shows(card, R.id.tv_cart_surplusPrice, "30桶");
-        Shop.click(card, R.id.card_buy_btn);
-        Intent intent = Shop.started();
+        TestSupport.backend();
+        Users.User me = TestSupport.login("1");
+        TestSupport.address(me, "张三", true);
+        TestSupport.card(me, "1");
+        CardActivity card = TestSupport.start(CardActivity.class, new Intent());
+        TestSupport.waitForText(card, R.id.tv_cart_surplusPrice, "30桶");
+        TestSupport.click(card, R.id.card_buy_btn);
+        Intent intent = TestSupport.started();
         assertEquals(30, intent.getIntExtra("maxNum", 0));
-        WaterDetailsActivity details = Shop.start(WaterDetailsActivity.class, intent);
-        Shop.shows(details, R.id.tv_waterDetails_name, "天然矿泉水 18.9L");
-        Shop.click(details, R.id.tv_waterDetails_add);
-        Shop.click(details, R.id.tv_waterDetails_buy);
-        intent = Shop.started();
+        WaterDetailsActivity details = TestSupport.start(WaterDetailsActivity.class, intent);
+        TestSupport.waitForText(details, R.id.tv_waterDetails_name, "天然矿泉水 18.9L");
+        TestSupport.click(details, R.id.tv_waterDetails_add);
+        TestSupport.click(details, R.id.tv_waterDetails_buy);
+        intent = TestSupport.started();
         assertEquals(1, intent.getIntExtra("from", 0));
         ConfirmOrderActivity confirm = confirm(intent);
         Shop.pickTime(confirm, R.id.btn_confirm_order_time);
-        Shop.click(confirm, R.id.tv_confirmOrder_confirm);
-        Shop.inPopup(R.id.pw_dialog_confirm).performClick();
-        Shop.toast("下单成功");
-        assertEquals(OrderListsActivity.class.getName(), Shop.started().getComponent().getClassName());
-        Store.Order order = orders(backend, me).get(0);
+        TestSupport.click(confirm, R.id.tv_confirmOrder_confirm);
+        TestSupport.confirm();
+        TestSupport.waitForToast("下单成功");
+        assertEquals(OrderListsActivity.class.getName(), TestSupport.started().getComponent().getClassName());
+        Store.Order order = orders(me).get(0);
         assertEquals(5, order.goodNumber);
         assertEquals(4, order.payType);
         assertEquals(2, order.orderStates);
         // "cardPayOk" reloads my package.
-        Shop.shows(card, R.id.tv_cart_surplusPrice, "25桶");
+        TestSupport.waitForText(card, R.id.tv_cart_surplusPrice, "25桶");
     }
 
     @Test
     public void packageOrderIsRefusedBeyondTheBucketsLeft() {
-        Backend backend = TestSupport.backend();
-        Users.User me = Shop.customer();
-        Shop.address(me, "张三", true);
-        Shop.card(me, "11");
+        TestSupport.backend();
+        Users.User me = TestSupport.login("1");
+        TestSupport.address(me, "张三", true);
+        TestSupport.card(me, "11");
         ConfirmOrderActivity confirm = confirm(water("11", 1));
         Shop.pickTime(confirm, R.id.btn_confirm_order_time);
-        Shop.click(confirm, R.id.tv_confirmOrder_confirm);
-        Shop.inPopup(R.id.pw_dialog_confirm).performClick();
-        Shop.toast("剩余桶数不足");
-        assertEquals(0, orders(backend, me).size());
+        TestSupport.click(confirm, R.id.tv_confirmOrder_confirm);
+        TestSupport.confirm();
+        TestSupport.waitForToast("剩余桶数不足");
+        assertEquals(0, orders(me).size());
     }
 
     /** The intent WaterDetailsActivity sends for water: from 1 when it comes from my package. */
@@ -234,40 +233,23 @@ public class OrderTest {
 
     /** ConfirmOrderActivity once my default address is in. */
     private static ConfirmOrderActivity confirm(Intent intent) {
-        ConfirmOrderActivity confirm = Shop.start(ConfirmOrderActivity.class, intent);
-        TestSupport.waitFor(Shop.visible(confirm, R.id.lv_check_ads_confirm_order, View.VISIBLE));
+        ConfirmOrderActivity confirm = TestSupport.start(ConfirmOrderActivity.class, intent);
+        TestSupport.waitFor(TestSupport.visible(confirm, R.id.lv_check_ads_confirm_order, View.VISIBLE));
         return confirm;
     }
 
     private static ConfirmOrderActivity2 confirm2(Store.Ticket ticket) {
-        ConfirmOrderActivity2 confirm = Shop.start(ConfirmOrderActivity2.class, new Intent()
+        ConfirmOrderActivity2 confirm = TestSupport.start(ConfirmOrderActivity2.class, new Intent()
                 .putExtra("goodsNum1", ticket.tongshu + "").putExtra("goodsNum2", ticket.jishu + "").putExtra("ticketId", ticket.mtyid));
-        TestSupport.waitFor(Shop.visible(confirm, R.id.lv_check_ads_confirm_order, View.VISIBLE));
+        TestSupport.waitFor(TestSupport.visible(confirm, R.id.lv_check_ads_confirm_order, View.VISIBLE));
         return confirm;
     }
 
-    private static Store.Ticket ticket(Users.User user, boolean used) {
+    private static List<Store.Order> orders(Users.User user) {
         Store store = TestSupport.backend().store;
-        Store.Ticket ticket = new Store.Ticket();
-        ticket.mtyid = store.nextId();
-        ticket.userId = user.userId;
-        ticket.name = "体验券";
-        ticket.content = "4桶水+常温机1台";
-        ticket.money = 158;
-        ticket.tongshu = 4;
-        ticket.jishu = 1;
-        ticket.used = used;
-        synchronized (store) {
-            store.tickets.add(ticket);
-        }
-        return ticket;
-    }
-
-
-    private static List<Store.Order> orders(Backend backend, Users.User user) {
         List<Store.Order> mine = new ArrayList<>();
-        synchronized (backend.store) {
-            for (Store.Order order : backend.store.orders) {
+        synchronized (store) {
+            for (Store.Order order : store.orders) {
                 if (order.userId.equals(user.userId)) {
                     mine.add(order);
                 }

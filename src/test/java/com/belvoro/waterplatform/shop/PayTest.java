@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvoro.waterplatform.R;
@@ -46,21 +45,21 @@ public class PayTest {
 
     @After
     public void tearDown() {
-        Shop.closeAll();
+        TestSupport.closeAll();
     }
 
     @Test
     public void balancePaysTheOrderWithThePayPassword() {
         Backend backend = TestSupport.backend();
-        Users.User me = Shop.customer();
+        Users.User me = TestSupport.login("1");
         me.payPassword = "123456";
         me.balance = 100;
         Store.Order order = order(me, "1", 3, 45);
-        PayActivity pay = payScreen(backend, order);
-        Shop.click(pay, R.id.llayout_pay_yue);
+        PayActivity pay = payScreen(order);
+        TestSupport.click(pay, R.id.llayout_pay_yue);
         password(pay, "123456");
-        Shop.toast("支付成功");
-        Intent next = Shop.started();
+        TestSupport.waitForToast("支付成功");
+        Intent next = TestSupport.started();
         assertEquals(OrderListsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("index", 0));
         assertTrue(pay.isFinishing());
@@ -75,50 +74,50 @@ public class PayTest {
 
     @Test
     public void yearCardPaysWaterFromTheBucketsLeft() {
-        Backend backend = TestSupport.backend();
-        Users.User me = Shop.customer();
+        TestSupport.backend();
+        Users.User me = TestSupport.login("1");
         me.payPassword = "123456";
-        Shop.card(me, "1");
+        TestSupport.card(me, "1");
         Store.Order tooMany = order(me, "1", 31, 465);
-        PayActivity pay = payScreen(backend, tooMany);
-        Shop.click(pay, R.id.llayout_pay_year_card);
+        PayActivity pay = payScreen(tooMany);
+        TestSupport.click(pay, R.id.llayout_pay_year_card);
         password(pay, "123456");
-        Shop.toast("剩余桶数不足");
+        TestSupport.waitForToast("剩余桶数不足");
         assertEquals(1, tooMany.orderStates);
 
         Store.Order order = order(me, "1", 4, 60);
-        pay = payScreen(backend, order);
-        Shop.click(pay, R.id.llayout_pay_year_card);
+        pay = payScreen(order);
+        TestSupport.click(pay, R.id.llayout_pay_year_card);
         password(pay, "123456");
-        Shop.toast("支付成功");
+        TestSupport.waitForToast("支付成功");
         assertEquals(2, order.orderStates);
         assertEquals(4, order.payType);
-        CardActivity card = Shop.start(CardActivity.class, new Intent());
-        Shop.shows(card, R.id.tv_cart_surplusPrice, "26桶");
+        CardActivity card = TestSupport.start(CardActivity.class, new Intent());
+        TestSupport.waitForText(card, R.id.tv_cart_surplusPrice, "26桶");
     }
 
     @Test
     public void payScreenChecksTheMethodThePasswordAndTheBalance() {
-        Backend backend = TestSupport.backend();
-        Users.User me = Shop.customer();
+        TestSupport.backend();
+        Users.User me = TestSupport.login("1");
         me.balance = 10;
         Store.Order order = order(me, "1", 3, 45);
-        PayActivity pay = payScreen(backend, order);
-        Shop.click(pay, R.id.go_pay);
-        Shop.toast("请选择支付方式");
-        Shop.click(pay, R.id.llayout_pay_yue);
-        Shop.click(pay, R.id.go_pay);
-        assertEquals("您还未设置支付密码", ((TextView) Shop.inPopup(R.id.pw_dialog_msg)).getText().toString());
-        Shop.inPopup(R.id.pw_dialog_confirm).performClick();
-        assertEquals(ChangePayPwdActivity.class.getName(), Shop.started().getComponent().getClassName());
+        PayActivity pay = payScreen(order);
+        TestSupport.click(pay, R.id.go_pay);
+        TestSupport.waitForToast("请选择支付方式");
+        TestSupport.click(pay, R.id.llayout_pay_yue);
+        TestSupport.click(pay, R.id.go_pay);
+        assertEquals("您还未设置支付密码", ((TextView) TestSupport.inPopup(R.id.pw_dialog_msg)).getText().toString());
+        TestSupport.confirm();
+        assertEquals(ChangePayPwdActivity.class.getName(), TestSupport.started().getComponent().getClassName());
 
         me.payPassword = "123456";
-        pay = payScreen(backend, order);
-        Shop.click(pay, R.id.llayout_pay_yue);
+        pay = payScreen(order);
+        TestSupport.click(pay, R.id.llayout_pay_yue);
         password(pay, "654321");
-        Shop.toast("支付密码错误");
+        TestSupport.waitForToast("支付密码错误");
         password(pay, "123456");
-        Shop.toast("余额不足");
+        TestSupport.waitForToast("余额不足");
         assertEquals(1, order.orderStates);
         assertEquals(10, me.balance, 0.001);
         assertFalse(pay.isFinishing());
@@ -129,14 +128,14 @@ public class PayTest {
 
     @Test
     public void wechatLeavesTheOrderUnpaidAndItsAnswerIsBelieved() {
-        Backend backend = TestSupport.backend();
-        Users.User me = Shop.customer();
+        TestSupport.backend();
+        Users.User me = TestSupport.login("1");
         Store.Order order = order(me, "1", 2, 30);
-        PayActivity pay = payScreen(backend, order);
-        int asked = Shop.asked(backend, "homeCenter/pay");
-        Shop.click(pay, R.id.llayout_pay_weChat);
-        Shop.click(pay, R.id.go_pay);
-        Shop.waitAsked(backend, "homeCenter/pay", asked);
+        PayActivity pay = payScreen(order);
+        int asked = TestSupport.asked("homeCenter/pay");
+        TestSupport.click(pay, R.id.llayout_pay_weChat);
+        TestSupport.click(pay, R.id.go_pay);
+        TestSupport.waitForRequest("homeCenter/pay", asked);
         TestSupport.waitFor(new TestSupport.Condition() {
             @Override
             public boolean holds() {
@@ -147,15 +146,15 @@ public class PayTest {
         assertFalse(pay.isFinishing());
 
         // WeChat hands its answer to WXPayEntryActivity; the app believes it (no check with the server).
-        WXPayEntryActivity entry = Shop.start(WXPayEntryActivity.class, fromWechat(-2));
+        WXPayEntryActivity entry = TestSupport.start(WXPayEntryActivity.class, fromWechat(-2));
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());
         assertFalse(pay.isFinishing());
-        Shop.start(WXPayEntryActivity.class, fromWechat(-1));
+        TestSupport.start(WXPayEntryActivity.class, fromWechat(-1));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         UtilBox.isGoOrderList = true;
-        Shop.start(WXPayEntryActivity.class, fromWechat(0));
-        Shop.toast("支付成功");
+        TestSupport.start(WXPayEntryActivity.class, fromWechat(0));
+        TestSupport.waitForToast("支付成功");
         assertTrue(pay.isFinishing());
         assertFalse(UtilBox.isGoOrderList);
         assertEquals(1, order.orderStates);
@@ -163,21 +162,21 @@ public class PayTest {
 
     @Test
     public void alipayResultMapIsReadAndSuccessOpensTheOrders() throws Exception {
-        Backend backend = TestSupport.backend();
-        Users.User me = Shop.customer();
+        TestSupport.backend();
+        Users.User me = TestSupport.login("1");
         Shop.main();
-        PayActivity pay = payScreen(backend, order(me, "1", 2, 30));
+        PayActivity pay = payScreen(order(me, "1", 2, 30));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         UtilBox.isGoOrderList = true;
         alipayResult(pay, "6001");
-        Shop.toast("支付失败");
+        TestSupport.waitForToast("支付失败");
         assertFalse(pay.isFinishing());
         assertFalse(UtilBox.isGoOrderList);
         UtilBox.isGoOrderList = true;
         alipayResult(pay, "9000");
-        Shop.toast("支付成功");
+        TestSupport.waitForToast("支付成功");
         assertTrue(pay.isFinishing());
-        Intent next = Shop.started();
+        Intent next = TestSupport.started();
         assertEquals(OrderListsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("index", 0));
     }
@@ -185,68 +184,55 @@ public class PayTest {
     @Test
     public void yearCardIsAskedForWithWechatAndStaysUnbought() {
         Backend backend = TestSupport.backend();
-        Users.User me = Shop.customer();
+        Users.User me = TestSupport.login("1");
         MainActivity main = Shop.main();
-        Shop.click(main, R.id.home_card_type1);
-        Intent intent = Shop.started();
+        TestSupport.click(main, R.id.home_card_type1);
+        Intent intent = TestSupport.started();
         assertEquals("1", intent.getStringExtra("cardType"));
-        CardBuyActivity buy = Shop.start(CardBuyActivity.class, intent);
-        Shop.click(buy, R.id.tv_cardBuy_reduce);
-        assertEquals("1", Shop.text(buy, R.id.tv_cardBuy_num));
-        Shop.click(buy, R.id.tv_cardBuy_add);
-        assertEquals("支付( ¥ 1800.00 )", Shop.text(buy, R.id.tv_cardBuy_confirm));
-        int asked = Shop.asked(backend, "userManager/yearsCardPay");
-        Shop.click(buy, R.id.tv_cardBuy_confirm);
-        Shop.waitAsked(backend, "userManager/yearsCardPay", asked);
+        CardBuyActivity buy = TestSupport.start(CardBuyActivity.class, intent);
+        TestSupport.click(buy, R.id.tv_cardBuy_reduce);
+        assertEquals("1", TestSupport.text(buy, R.id.tv_cardBuy_num));
+        TestSupport.click(buy, R.id.tv_cardBuy_add);
+        assertEquals("支付( ¥ 1800.00 )", TestSupport.text(buy, R.id.tv_cardBuy_confirm));
+        int asked = TestSupport.asked("userManager/yearsCardPay");
+        TestSupport.click(buy, R.id.tv_cardBuy_confirm);
+        TestSupport.waitForRequest("userManager/yearsCardPay", asked);
         TestSupport.runFor(200);
         assertFalse(buy.isFinishing());
         for (Store.Card card : backend.store.cards) {
             assertFalse(card.userId.equals(me.userId));
         }
         // The last package on CardActivity is the 3600 one with the heating machine: kind 5.
-        CardActivity cards = Shop.start(CardActivity.class, new Intent());
+        CardActivity cards = TestSupport.start(CardActivity.class, new Intent());
         final RecyclerView list = cards.findViewById(R.id.rv_card);
-        Shop.rows(list, 5);
-        Shop.row(list, 4).performClick();
-        Shop.click(cards, R.id.tv_card_confirm);
-        intent = Shop.started();
+        TestSupport.waitForRows(list, 5);
+        TestSupport.row(list, 4).performClick();
+        TestSupport.click(cards, R.id.tv_card_confirm);
+        intent = TestSupport.started();
         assertEquals("5", intent.getStringExtra("cardType"));
         assertEquals(3600.0, intent.getDoubleExtra("money", 0), 0.001);
     }
 
     /** An unpaid order of the user's, as ConfirmOrderActivity leaves it (J15). */
     private static Store.Order order(Users.User user, String goodsId, int num, double total) {
-        Store store = TestSupport.backend().store;
-        Store.Order order = new Store.Order();
-        order.orderId = store.nextId();
-        order.orderCode = "PT" + System.nanoTime();
-        order.userId = user.userId;
-        order.goodsId = goodsId;
-        order.goodName = "天然矿泉水 18.9L";
-        order.goodPrice = 15;
-        order.goodNumber = num;
+        Store.Order order = TestSupport.order(user, goodsId, "天然矿泉水 18.9L", num, 15);
         order.totalMoney = total;
-        order.address = Shop.address(user, "张三", true);
-        synchronized (store) {
-            store.orders.add(order);
-        }
+        order.address = TestSupport.address(user, "张三", true);
         return order;
     }
 
-
-    private static PayActivity payScreen(Backend backend, Store.Order order) {
-        int asked = Shop.asked(backend, "userManager/isSetPsw");
-        PayActivity pay = Shop.start(PayActivity.class, new Intent().putExtra("money", UtilBox.formatMoney("" + order.totalMoney))
+    private static PayActivity payScreen(Store.Order order) {
+        int asked = TestSupport.asked("userManager/isSetPsw");
+        PayActivity pay = TestSupport.start(PayActivity.class, new Intent().putExtra("money", UtilBox.formatMoney("" + order.totalMoney))
                 .putExtra("orderId", order.orderCode));
-        Shop.waitAsked(backend, "userManager/isSetPsw", asked);
+        TestSupport.waitForRequest("userManager/isSetPsw", asked);
         TestSupport.runFor(100);
         return pay;
     }
 
     private static void password(PayActivity pay, String password) {
-        Shop.click(pay, R.id.go_pay);
-        ((EditText) Shop.inPopup(R.id.pw_pay_psw_et)).setText(password);
-        Shop.inPopup(R.id.pw_pay_psw_commit).performClick();
+        TestSupport.click(pay, R.id.go_pay);
+        TestSupport.payPassword(password);
     }
 
     /** Hands AlipayUtils the map PayTask.payV2 returns, as its worker thread does. */

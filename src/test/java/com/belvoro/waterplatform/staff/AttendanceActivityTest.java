@@ -16,13 +16,12 @@ import com.belvoro.waterplatform.activity.mine.AttendanceActivity;
 import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.server.Users;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,19 +37,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceActivityTest {
 
+    @After
+    public void tearDown() {
+        TestSupport.closeAll();
+    }
+
     @Test
     public void clocksInWithACameraPhotoAndListsTheRecordOfThatDay() throws IOException {
         final Store store = TestSupport.backend().store;
-        final Users.User me = Staff.login("7");
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AttendanceActivity activity = Robolectric.buildActivity(AttendanceActivity.class).setup().get();
-        Staff.waitForRequest("userManager/pubchCardRecord", 0);
+        final Users.User me = TestSupport.login("7");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AttendanceActivity activity = TestSupport.start(AttendanceActivity.class, null);
+        TestSupport.waitForRequest("userManager/pubchCardRecord", 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_attendance_noData).getVisibility());
 
-        Staff.click(activity.findViewById(R.id.iv_attendance));
-        Intent proxy = app.getNextStartedActivity();
-        GalleryProxyActivity camera = Robolectric.buildActivity(GalleryProxyActivity.class, proxy).setup().get();
+        TestSupport.click(activity, R.id.iv_attendance);
+        GalleryProxyActivity camera = TestSupport.start(GalleryProxyActivity.class, TestSupport.nextStarted());
         Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -60,18 +62,18 @@ public class AttendanceActivityTest {
         }
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
 
-        Staff.waitForToast("打卡成功");
+        TestSupport.waitForToast("打卡成功");
         Store.Punch punch = store.punches.get(store.punches.size() - 1);
         assertEquals(me.userId, punch.userId);
         assertTrue(punch.imgUrl.startsWith("files/"));
         final RecyclerView list = activity.findViewById(R.id.rv_attendance);
-        Staff.waitForRows(list, 1);
+        Staff.waitForAtLeast(list, 1);
 
         // The date filter: today's picked in the picker keeps the record.
-        int asked = Staff.requests("userManager/pubchCardRecord");
-        Staff.click(activity.findViewById(R.id.iv_attendance_time));
+        int asked = TestSupport.asked("userManager/pubchCardRecord");
+        TestSupport.click(activity, R.id.iv_attendance_time);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Staff.waitForRequest("userManager/pubchCardRecord", asked);
+        TestSupport.waitForRequest("userManager/pubchCardRecord", asked);
         assertEquals(1, Staff.rows(list));
         assertEquals(View.GONE, activity.findViewById(R.id.iv_attendance_noData).getVisibility());
     }
@@ -79,14 +81,13 @@ public class AttendanceActivityTest {
     @Test
     public void aRefusedCameraPermissionOpensNoCamera() {
         TestSupport.backend();
-        Staff.login("2");
-        AttendanceActivity activity = Robolectric.buildActivity(AttendanceActivity.class).setup().get();
-        Staff.click(activity.findViewById(R.id.iv_attendance));
+        TestSupport.login("2");
+        AttendanceActivity activity = TestSupport.start(AttendanceActivity.class, null);
+        TestSupport.click(activity, R.id.iv_attendance);
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("请手动开启权限,否则相机无法正常使用", ShadowToast.getTextOfLatestToast());
-        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.getAction());
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", TestSupport.nextStarted().getAction());
+        assertEquals(null, TestSupport.nextStarted());
     }
 }

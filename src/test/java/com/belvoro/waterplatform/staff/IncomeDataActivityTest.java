@@ -11,9 +11,9 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,34 +27,39 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class IncomeDataActivityTest {
 
+    @After
+    public void tearDown() {
+        TestSupport.closeAll();
+    }
+
     @Test
     public void todaysPackagesWaterAndMachinesShowInTheTotalsAndTheHourlyChart() {
         TestSupport.backend();
-        Staff.login("2");
-        IncomeDataActivity activity = Robolectric.buildActivity(IncomeDataActivity.class).setup().get();
-        Staff.waitForRequest("homeCenter/caiwulist", 0);
-        Staff.waitForRequest("homeCenter/caiwu", 0);
+        TestSupport.login("2");
+        IncomeDataActivity activity = TestSupport.start(IncomeDataActivity.class, null);
+        TestSupport.waitForRequest("homeCenter/caiwulist", 0);
+        TestSupport.waitForRequest("homeCenter/caiwu", 0);
         double[] before = totals(activity);
         float[][] chartBefore = chart(activity);
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 
         Users.User buyer = Staff.user("1", "");
-        Staff.card(buyer, "2");
+        TestSupport.card(buyer, "2");
         Staff.order(buyer, "1", 3, 36, 3);
         Staff.order(buyer, "2", 1, 580, 1);
         Staff.order(buyer, "1", 2, 24, 4);
 
-        int asked = Staff.requests("homeCenter/caiwu");
-        Staff.click(activity.findViewById(R.id.btn_sure_income));
-        Staff.waitForRequest("homeCenter/caiwu", asked);
+        int asked = TestSupport.asked("homeCenter/caiwu");
+        TestSupport.click(activity, R.id.btn_sure_income);
+        TestSupport.waitForRequest("homeCenter/caiwu", asked);
         double[] after = totals(activity);
         assertEquals(1800, after[0] - before[0], 0.001);
         assertEquals(36, after[1] - before[1], 0.001);
         assertEquals(580, after[2] - before[2], 0.001);
 
-        asked = Staff.requests("homeCenter/caiwulist");
-        Staff.click(activity.findViewById(R.id.btn_income_data_day));
-        Staff.waitForRequest("homeCenter/caiwulist", asked);
+        asked = TestSupport.asked("homeCenter/caiwulist");
+        TestSupport.click(activity, R.id.btn_income_data_day);
+        TestSupport.waitForRequest("homeCenter/caiwulist", asked);
         float[][] chartAfter = chart(activity);
         assertEquals(24, chartAfter[0].length);
         float[] added = {1800, 36, 580};
@@ -70,12 +75,12 @@ public class IncomeDataActivityTest {
     @Test
     public void aStartAfterTheEndIsRefused() {
         TestSupport.backend();
-        Staff.login("2");
-        IncomeDataActivity activity = Robolectric.buildActivity(IncomeDataActivity.class).setup().get();
+        TestSupport.login("2");
+        IncomeDataActivity activity = TestSupport.start(IncomeDataActivity.class, null);
         TextView start = activity.findViewById(R.id.btn_start_time_income);
         // The end is today; the picker hands back today at the present time, later than the end's midnight.
-        Staff.click(start);
-        Staff.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        TestSupport.click(start);
+        TestSupport.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
         assertEquals("", start.getText().toString());
     }
@@ -84,7 +89,7 @@ public class IncomeDataActivityTest {
         int[] ids = {R.id.tv_income_data_num1, R.id.tv_income_data_num2, R.id.tv_income_data_num3};
         double[] totals = new double[3];
         for (int i = 0; i < 3; i++) {
-            totals[i] = Double.parseDouble(((TextView) activity.findViewById(ids[i])).getText().toString());
+            totals[i] = Double.parseDouble(TestSupport.text(activity, ids[i]));
         }
         return totals;
     }

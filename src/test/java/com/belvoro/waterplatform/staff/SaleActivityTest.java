@@ -3,7 +3,6 @@ package com.belvoro.waterplatform.staff;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.belvoro.waterplatform.R;
 import com.belvoro.waterplatform.TestSupport;
@@ -12,9 +11,9 @@ import com.belvoro.waterplatform.activity.mine.SaleActivity;
 import com.belvoro.waterplatform.activity.mine.SaleDetailActivity;
 import com.belvoro.waterplatform.server.Users;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -25,10 +24,15 @@ public class SaleActivityTest {
 
     private static final int[] FIGURES = {R.id.tv_sale_add_type1, R.id.tv_sale_add_type2, R.id.tv_sale_add_type3, R.id.tv_sale_add_type4};
 
+    @After
+    public void tearDown() {
+        TestSupport.closeAll();
+    }
+
     @Test
     public void aNewMakerCountsAndIsFoundThroughItsChannelAndSalesman() {
         TestSupport.backend();
-        Staff.login("2");
+        TestSupport.login("2");
         int[] before = figures(open());
         Users.User channel = Staff.user("4", "");
         Users.User salesman = Staff.user("5", channel.userId);
@@ -43,45 +47,45 @@ public class SaleActivityTest {
             assertEquals(before[i] + added[i], after[i]);
         }
 
-        Staff.click(sale.findViewById(R.id.btn_sale_add_type1));
+        TestSupport.click(sale, R.id.btn_sale_add_type1);
         Intent detailIntent = shadowOf(sale).getNextStartedActivity();
         assertEquals("1", detailIntent.getStringExtra("type"));
-        SaleDetailActivity detail = Robolectric.buildActivity(SaleDetailActivity.class, detailIntent).setup().get();
+        SaleDetailActivity detail = TestSupport.start(SaleDetailActivity.class, detailIntent);
         RecyclerView channels = detail.findViewById(R.id.rv_sale_detail_ll);
-        Staff.waitForRows(channels, 1);
+        Staff.waitForAtLeast(channels, 1);
         View channelRow = row(channels, channel.name);
-        assertEquals("1", ((TextView) channelRow.findViewById(R.id.tv_item_sale_detail_num)).getText().toString());
+        assertEquals("1", TestSupport.text(channelRow, R.id.tv_item_sale_detail_num));
 
-        Staff.click(channelRow.findViewById(R.id.btn_item_sale_detail_ll));
-        Staff.waitForRows((RecyclerView) row(channels, channel.name).findViewById(R.id.rv_item_sale_detail), 1);
+        TestSupport.click(channelRow.findViewById(R.id.btn_item_sale_detail_ll));
+        Staff.waitForAtLeast((RecyclerView) row(channels, channel.name).findViewById(R.id.rv_item_sale_detail), 1);
         RecyclerView salesmen = row(channels, channel.name).findViewById(R.id.rv_item_sale_detail);
         assertEquals(View.VISIBLE, salesmen.getVisibility());
-        View salesmanCell = Staff.row(salesmen, 0);
-        assertEquals(salesman.name, ((TextView) salesmanCell.findViewById(R.id.tv_item_sale_detail_second_name)).getText().toString());
+        View salesmanCell = TestSupport.row(salesmen, 0);
+        assertEquals(salesman.name, TestSupport.text(salesmanCell, R.id.tv_item_sale_detail_second_name));
 
-        Staff.click(salesmanCell.findViewById(R.id.btn_item_sale_detail_second_ll));
+        TestSupport.click(salesmanCell.findViewById(R.id.btn_item_sale_detail_second_ll));
         Intent personIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals(salesman.userId, personIntent.getStringExtra("id"));
-        PersonDetailActivity people = Robolectric.buildActivity(PersonDetailActivity.class, personIntent).setup().get();
+        PersonDetailActivity people = TestSupport.start(PersonDetailActivity.class, personIntent);
         RecyclerView list = people.findViewById(R.id.rv_person_detail_list);
-        Staff.waitForRows(list, 1);
+        Staff.waitForAtLeast(list, 1);
         assertEquals(1, Staff.rows(list));
-        View person = Staff.row(list, 0);
-        assertEquals(maker.name, ((TextView) person.findViewById(R.id.tv_item_person_detail_name)).getText().toString());
-        assertEquals(maker.phone, ((TextView) person.findViewById(R.id.tv_item_person_detail_phone)).getText().toString());
+        View person = TestSupport.row(list, 0);
+        assertEquals(maker.name, TestSupport.text(person, R.id.tv_item_person_detail_name));
+        assertEquals(maker.phone, TestSupport.text(person, R.id.tv_item_person_detail_phone));
     }
 
     private static SaleActivity open() {
-        int asked = Staff.requests("homeCenter/xiaoshou");
-        SaleActivity sale = Robolectric.buildActivity(SaleActivity.class).setup().get();
-        Staff.waitForRequest("homeCenter/xiaoshou", asked);
+        int asked = TestSupport.asked("homeCenter/xiaoshou");
+        SaleActivity sale = TestSupport.start(SaleActivity.class, null);
+        TestSupport.waitForRequest("homeCenter/xiaoshou", asked);
         return sale;
     }
 
     private static int[] figures(SaleActivity sale) {
         int[] figures = new int[4];
         for (int i = 0; i < 4; i++) {
-            figures[i] = Integer.parseInt(((TextView) sale.findViewById(FIGURES[i])).getText().toString());
+            figures[i] = Integer.parseInt(TestSupport.text(sale, FIGURES[i]));
         }
         return figures;
     }
@@ -89,8 +93,8 @@ public class SaleActivityTest {
     /** The channel row with that name. */
     private static View row(RecyclerView list, String name) {
         for (int i = 0; i < Staff.rows(list); i++) {
-            View row = Staff.row(list, i);
-            if (name.equals(((TextView) row.findViewById(R.id.tv_item_sale_detail_name)).getText().toString())) {
+            View row = TestSupport.row(list, i);
+            if (name.equals(TestSupport.text(row, R.id.tv_item_sale_detail_name))) {
                 return row;
             }
         }

@@ -1,10 +1,8 @@
 package com.belvoro.waterplatform.staff;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.belvoro.waterplatform.R;
 import com.belvoro.waterplatform.TestSupport;
@@ -12,11 +10,10 @@ import com.belvoro.waterplatform.activity.UpLoadPicActivity;
 import com.belvoro.waterplatform.activity.mine.WorkerAttestationActivity;
 import com.belvoro.waterplatform.server.Users;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,15 +29,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WorkerAttestationActivityTest {
 
+    @After
+    public void tearDown() {
+        TestSupport.closeAll();
+    }
+
     @Test
     public void sendsTheFormWithBothIdCardPhotosForReview() throws IOException {
         TestSupport.backend();
-        Users.User me = Staff.login("6");
+        Users.User me = TestSupport.login("6");
         WorkerAttestationActivity activity = open();
         fill(activity, "13912345678", "11010519491231002x");
-        Staff.click(activity.findViewById(R.id.btn_comit));
+        TestSupport.click(activity, R.id.btn_comit);
 
-        Staff.waitForToast("提交成功,请等待审核");
+        TestSupport.waitForToast("提交成功,请等待审核");
         assertTrue(activity.isFinishing());
         assertEquals(1, me.isCertification);
         assertEquals("王师傅", me.certification.get("name"));
@@ -55,34 +57,34 @@ public class WorkerAttestationActivityTest {
     @Test
     public void anIncompleteFormIsIgnoredAndABadPhoneOrIdNumberRefused() throws IOException {
         TestSupport.backend();
-        Users.User me = Staff.login("6");
+        Users.User me = TestSupport.login("6");
         WorkerAttestationActivity activity = open();
-        Staff.click(activity.findViewById(R.id.btn_comit));
+        TestSupport.click(activity, R.id.btn_comit);
         assertEquals(null, ShadowToast.getTextOfLatestToast());
 
         fill(activity, "1391234", "110105194912310021");
-        Staff.click(activity.findViewById(R.id.btn_comit));
+        TestSupport.click(activity, R.id.btn_comit);
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
-        ((TextView) activity.findViewById(R.id.worker_phone)).setText("13912345678");
-        Staff.click(activity.findViewById(R.id.btn_comit));
+        TestSupport.type(activity, R.id.worker_phone, "13912345678");
+        TestSupport.click(activity, R.id.btn_comit);
         assertEquals("请输入正确的身份号码", ShadowToast.getTextOfLatestToast());
 
         // A deleted photo makes the form incomplete again.
-        Staff.click(activity.findViewById(R.id.ID_card_fan_colse));
-        Staff.confirm();
+        TestSupport.click(activity, R.id.ID_card_fan_colse);
+        TestSupport.confirm();
         assertEquals(View.GONE, activity.findViewById(R.id.ID_card_fan_colse).getVisibility());
-        ((TextView) activity.findViewById(R.id.worker_IDcard)).setText("11010519491231002X");
+        TestSupport.type(activity, R.id.worker_IDcard, "11010519491231002X");
         int toasts = ShadowToast.shownToastCount();
-        Staff.click(activity.findViewById(R.id.btn_comit));
+        TestSupport.click(activity, R.id.btn_comit);
         TestSupport.runFor(300);
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals(0, me.isCertification);
     }
 
     private static WorkerAttestationActivity open() {
-        int asked = Staff.requests("userManager/getProAddressList");
-        WorkerAttestationActivity activity = Robolectric.buildActivity(WorkerAttestationActivity.class).setup().get();
-        Staff.waitForRequest("userManager/getProAddressList", asked);
+        int asked = TestSupport.asked("userManager/getProAddressList");
+        WorkerAttestationActivity activity = TestSupport.start(WorkerAttestationActivity.class, null);
+        TestSupport.waitForRequest("userManager/getProAddressList", asked);
         return activity;
     }
 
@@ -90,17 +92,16 @@ public class WorkerAttestationActivityTest {
     private static void fill(WorkerAttestationActivity activity, String phone, String idNumber) throws IOException {
         photo(activity, R.id.ID_card_zheng, R.id.ID_card_zheng_colse);
         photo(activity, R.id.ID_card_fan, R.id.ID_card_fan_colse);
-        ((TextView) activity.findViewById(R.id.worker_name)).setText("王师傅");
-        ((TextView) activity.findViewById(R.id.worker_phone)).setText(phone);
-        Staff.click(activity.findViewById(R.id.worker_address));
-        Staff.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals("北京市北京市东城区", ((TextView) activity.findViewById(R.id.worker_address)).getText().toString());
-        ((TextView) activity.findViewById(R.id.worker_IDcard)).setText(idNumber);
+        TestSupport.type(activity, R.id.worker_name, "王师傅");
+        TestSupport.type(activity, R.id.worker_phone, phone);
+        TestSupport.pickFirstRegion(activity, R.id.worker_address);
+        assertEquals("北京市北京市东城区", TestSupport.text(activity, R.id.worker_address));
+        TestSupport.type(activity, R.id.worker_IDcard, idNumber);
     }
 
     private static void photo(WorkerAttestationActivity activity, int side, int close) throws IOException {
-        int asked = Staff.requests("upload/uploadFile");
-        Staff.click(activity.findViewById(side));
+        int asked = TestSupport.asked("upload/uploadFile");
+        TestSupport.click(activity, side);
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(UpLoadPicActivity.class.getName(), pick.getComponent().getClassName());
         File file = new File(activity.getCacheDir(), "id" + side + ".jpg");
@@ -109,7 +110,7 @@ public class WorkerAttestationActivityTest {
         }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("resultList", new ArrayList<>(Collections.singletonList(file.getPath()))));
-        Staff.waitForRequest("upload/uploadFile", asked);
+        TestSupport.waitForRequest("upload/uploadFile", asked);
         assertEquals(View.VISIBLE, activity.findViewById(close).getVisibility());
     }
 }

@@ -2,7 +2,6 @@ package com.belvoro.waterplatform.staff;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -33,65 +32,65 @@ import static org.robolectric.Shadows.shadowOf;
 public class WorkerCentralActivityTest {
 
     @After
-    public void settle() {
-        Staff.settle();
+    public void tearDown() {
+        TestSupport.closeAll();
     }
 
     @Test
     public void grabsAnOrderInTheHallDeliversItFromItsDetailAndClearsItOnceConfirmed() {
         TestSupport.backend();
-        Users.User me = Staff.login("3");
+        Users.User me = TestSupport.login("3");
         Store.Order order = Staff.order(Staff.user("1", ""), "1", 2, 24, 3);
-        WorkerCentralActivity activity = Robolectric.buildActivity(WorkerCentralActivity.class).setup().get();
+        WorkerCentralActivity activity = TestSupport.start(WorkerCentralActivity.class, null);
         TestSupport.runFor(100);
         RecyclerView hall = Staff.tab(activity, "6");
-        Staff.waitForRows(hall, 1);
-        View row = Staff.row(hall, 0);
-        assertEquals("订单号 : " + order.orderCode, Staff.text(row, R.id.item_tv_workerCentral_orderNum));
-        assertEquals("抢单", Staff.text(row, R.id.item_tv_workerCentral_buttom));
+        Staff.waitForAtLeast(hall, 1);
+        View row = TestSupport.row(hall, 0);
+        assertEquals("订单号 : " + order.orderCode, TestSupport.text(row, R.id.item_tv_workerCentral_orderNum));
+        assertEquals("抢单", TestSupport.text(row, R.id.item_tv_workerCentral_buttom));
         row.findViewById(R.id.item_tv_workerCentral_buttom).performClick();
-        Staff.confirm();
-        Staff.waitForToast("抢单成功");
+        TestSupport.confirm();
+        TestSupport.waitForToast("抢单成功");
         assertEquals(me.userId, order.workerId);
         assertEquals(1, order.songshuistate);
 
         RecyclerView mine = Staff.tab(activity, "7");
-        Staff.waitForRows(mine, 1);
-        row = Staff.row(mine, 0);
-        assertEquals("送达", Staff.text(row, R.id.item_tv_workerCentral_buttom));
+        Staff.waitForAtLeast(mine, 1);
+        row = TestSupport.row(mine, 0);
+        assertEquals("送达", TestSupport.text(row, R.id.item_tv_workerCentral_buttom));
         row.findViewById(R.id.item_llayout_workerCentral).performClick();
         Intent detailIntent = shadowOf(activity).getNextStartedActivity();
         assertEquals(order.orderId, detailIntent.getStringExtra("orderId"));
-        WorkerCentralDetailsActivity detail = Robolectric.buildActivity(WorkerCentralDetailsActivity.class, detailIntent).setup().get();
-        Staff.waitForText(detail.getWindow().getDecorView(), R.id.tv_workerCentralDetails_state, "进行中");
-        assertEquals("付款方式:余额", Staff.text(detail.getWindow().getDecorView(), R.id.tv_workerCentralDetails_payWay));
-        Staff.click(detail.findViewById(R.id.tv_workerCentralDetails_buttom));
-        int asked = Staff.requests("userManager/myOrder");
-        Staff.confirm();
-        Staff.waitForToast("送达成功");
+        WorkerCentralDetailsActivity detail = TestSupport.start(WorkerCentralDetailsActivity.class, detailIntent);
+        TestSupport.waitForText(detail, R.id.tv_workerCentralDetails_state, "进行中");
+        assertEquals("付款方式:余额", TestSupport.text(detail, R.id.tv_workerCentralDetails_payWay));
+        TestSupport.click(detail, R.id.tv_workerCentralDetails_buttom);
+        int asked = TestSupport.asked("userManager/myOrder");
+        TestSupport.confirm();
+        TestSupport.waitForToast("送达成功");
         assertTrue(detail.isFinishing());
         assertEquals(2, order.songshuistate);
-        Staff.waitForRequest("userManager/myOrder", asked);
+        TestSupport.waitForRequest("userManager/myOrder", asked);
 
         // The customer confirms receipt; a pull on my orders shows the order done.
         order.orderStates = 4;
         order.songshuistate = 3;
-        asked = Staff.requests("userManager/myOrder");
+        asked = TestSupport.asked("userManager/myOrder");
         Staff.pull(((View) mine.getParent()));
-        Staff.waitForRequest("userManager/myOrder", asked);
-        assertEquals("删除", Staff.text(Staff.row(mine, 0), R.id.item_tv_workerCentral_buttom));
-        Staff.row(mine, 0).findViewById(R.id.item_tv_workerCentral_buttom).performClick();
-        Staff.confirm();
-        Staff.waitForToast("删除成功");
+        TestSupport.waitForRequest("userManager/myOrder", asked);
+        assertEquals("删除", TestSupport.text(TestSupport.row(mine, 0), R.id.item_tv_workerCentral_buttom));
+        TestSupport.row(mine, 0).findViewById(R.id.item_tv_workerCentral_buttom).performClick();
+        TestSupport.confirm();
+        TestSupport.waitForToast("删除成功");
         assertTrue(order.workerDeleted);
     }
 
     @Test
     public void theScanIconOpensTheScannerAndToastsItsResult() {
         TestSupport.backend();
-        Staff.login("3");
-        WorkerCentralActivity activity = Robolectric.buildActivity(WorkerCentralActivity.class).setup().get();
-        Staff.click(activity.findViewById(R.id.base_activity_more));
+        TestSupport.login("3");
+        WorkerCentralActivity activity = TestSupport.start(WorkerCentralActivity.class, null);
+        TestSupport.click(activity, R.id.base_activity_more);
         ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(IntentIntegrator.REQUEST_CODE, scan.requestCode);
@@ -107,26 +106,26 @@ public class WorkerCentralActivityTest {
     @Test
     public void theMineTabOpensTheCentreOnlyToACertifiedWorker() {
         TestSupport.backend();
-        Users.User me = Staff.login("6");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Users.User me = TestSupport.login("6");
+        MainActivity main = TestSupport.start(MainActivity.class, null);
         mine(main);
-        Staff.click(main.findViewById(R.id.water_workers_center_ll));
+        TestSupport.click(main, R.id.water_workers_center_ll);
         assertEquals("请先进行送水工认证", ShadowToast.getTextOfLatestToast());
         me.isCertification = 1;
         mine(main);
-        Staff.click(main.findViewById(R.id.water_workers_apply_ll));
+        TestSupport.click(main, R.id.water_workers_apply_ll);
         assertEquals("审核中", ShadowToast.getTextOfLatestToast());
         me.isCertification = 2;
         mine(main);
-        Staff.click(main.findViewById(R.id.water_workers_center_ll));
+        TestSupport.click(main, R.id.water_workers_center_ll);
         assertEquals(WorkerCentralActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The mine tab shown (again), with my account as the stand-in now has it. */
     private static void mine(MainActivity main) {
-        int asked = Staff.requests("userManager/userCenter");
-        Staff.click(main.findViewById(R.id.main_tab_home));
-        Staff.click(main.findViewById(R.id.main_tab_mine));
-        Staff.waitForRequest("userManager/userCenter", asked);
+        int asked = TestSupport.asked("userManager/userCenter");
+        TestSupport.click(main, R.id.main_tab_home);
+        TestSupport.click(main, R.id.main_tab_mine);
+        TestSupport.waitForRequest("userManager/userCenter", asked);
     }
 }

@@ -395,11 +395,12 @@ class ShopApi {
         return Backend.find(data.getJSONArray("goods"), "goodsId", goodsId);
     }
 
-    /** The start figure plus every bucket or machine of it paid for since. */
+    /** The start figure plus every bucket or machine of it paid for since, less paid orders cancelled (deleted at 2). */
     private static int saleNum(Store store, JSONObject goods) {
         int sold = goods.getIntValue("saleNum");
         for (Store.Order order : store.orders) {
-            if (order.goodsId.equals(goods.getString("goodsId")) && order.orderStates >= 2) {
+            if (order.goodsId.equals(goods.getString("goodsId")) && order.orderStates >= 2
+                    && !(order.deleted && order.orderStates == 2)) {
                 sold += order.goodNumber;
             }
         }

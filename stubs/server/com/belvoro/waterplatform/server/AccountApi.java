@@ -74,14 +74,15 @@ class AccountApi {
                     }
                 }
                 codes.remove(phone);
-                Users.User user = backend.users.add(phone, call.param("passWord"), shenfen);
+                Users.User user = backend.users.add(phone, call.param("passWord"), startingType(shenfen));
                 user.name = call.param("realname").trim();
                 user.parentId = parent == null ? "" : parent.userId;
                 setRegion(user, call);
                 Map<String, Object> answer = Backend.map();
                 // Partners and makers owe the identity fee: the order CardBuyActivity pays through zhucezhifu.
-                if ("4".equals(shenfen) || "5".equals(shenfen)) {
+                if (!shenfen.equals(user.type)) {
                     JSONObject fee = data.getJSONObject("identityFee");
+                    user.feeIdentity = shenfen;
                     user.feeOrderId = "ZC" + backend.store.nextId();
                     user.feeMoney = fee.getDoubleValue("price") * fee.getIntValue(shenfen);
                     answer.put("orderId", user.feeOrderId);
@@ -154,7 +155,8 @@ class AccountApi {
             }
         });
 
-        // state is the login type (1 QQ, 2 WeChat). With a validateCode it makes a new account (type = identity),
+        // state is the login type (1 QQ, 2 WeChat). With a validateCode it makes a new account (type = identity, though a
+        // partner or maker, offered no fee here, starts as an ordinary user and applies through ApplyTypeActivity),
         // else it binds the existing account the phone and password name.
         backend.on("loginRegister/bindPhone", new Backend.Endpoint() {
             @Override
@@ -175,7 +177,7 @@ class AccountApi {
                         return refused;
                     }
                     codes.remove(phone);
-                    user = backend.users.add(phone, call.param("passWord"), call.param("type"));
+                    user = backend.users.add(phone, call.param("passWord"), startingType(call.param("type")));
                     user.name = call.param("nickname").isEmpty() ? phone : call.param("nickname");
                     user.headUrl = call.param("headurl");
                     setRegion(user, call);
@@ -217,7 +219,7 @@ class AccountApi {
                 }
                 owner.feePayType = Integer.parseInt(type);
                 return Backend.ok(Backend.map("orderinfo", Backend.payRequest(type, owner.feeOrderId,
-                        "4".equals(owner.type) ? "合伙人注册" : "创客注册", owner.feeMoney)));
+                        "4".equals(owner.feeIdentity) ? "合伙人注册" : "创客注册", owner.feeMoney)));
             }
         });
 
@@ -309,6 +311,12 @@ class AccountApi {
             return Backend.fail("请选择省市区");
         }
         return null;
+    }
+
+    /** The type a new account starts with: a partner (4) or maker (5) is an ordinary user (1) until the identity fee
+     *  is paid, which never happens here. */
+    private static String startingType(String identity) {
+        return "4".equals(identity) || "5".equals(identity) ? "1" : identity;
     }
 
     private static Users.User boundTo(Backend backend, String type, String openId) {

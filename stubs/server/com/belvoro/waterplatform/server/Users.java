@@ -28,11 +28,13 @@ public class Users {
         /** The remark my parent gave me in the team list (StaffApi's setbeizhu). */
         public String beizhu = "";
         /** AccountApi: the region chosen at registration, the QQ openId (openId above is the WeChat one), and the
-         *  identity fee order made at registration (partner/maker): its id, amount and the channel last asked (1 支付宝, 2 微信). */
+         *  identity fee order made at registration: the identity it buys (4 partner, 5 maker), its id, amount and the
+         *  channel last asked (1 支付宝, 2 微信). */
         public String provinceId = "";
         public String cityId = "";
         public String districtId = "";
         public String qqOpenId = "";
+        public String feeIdentity = "";
         public String feeOrderId = "";
         public double feeMoney;
         public int feePayType;

@@ -51,14 +51,15 @@ public class BindPhoneTest {
         TestSupport.waitForFinishing(screen);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 
+        // The maker chosen here pays no fee, so the account starts as an ordinary user.
         Users.User user = backend.users.byPhone(phone);
         assertEquals(openId, user.openId);
-        assertEquals("5", user.type);
+        assertEquals("1", user.type);
         assertEquals("小明", user.name);
         assertEquals("110101", user.districtId);
         assertEquals(user.userId, SharedPreferenceUtil.getStringData("userId"));
         assertEquals(phone, SharedPreferenceUtil.getStringData("phone"));
-        assertEquals("5", SharedPreferenceUtil.getStringData("userType"));
+        assertEquals("1", SharedPreferenceUtil.getStringData("userType"));
     }
 
     @Test

@@ -30,7 +30,8 @@ public class CardBuyTest {
     @Test
     public void asksForTheWeChatPaymentOfTheFeeWhichStaysUnpaid() {
         final Backend backend = TestSupport.backend();
-        Users.User maker = TestSupport.user("5");
+        Users.User maker = TestSupport.user("1");
+        maker.feeIdentity = "5";
         maker.feeOrderId = "ZC" + backend.store.nextId();
         maker.feeMoney = 158.0 * 50;
         CardBuyActivity screen = TestSupport.start(CardBuyActivity.class, fromRegister(maker.feeOrderId, 5));

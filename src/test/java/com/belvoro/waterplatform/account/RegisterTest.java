@@ -9,6 +9,7 @@ import com.belvoro.waterplatform.activity.RegisterActivity;
 import com.belvoro.waterplatform.activity.mine.CardBuyActivity;
 import com.belvoro.waterplatform.server.Backend;
 import com.belvoro.waterplatform.server.Users;
+import com.belvoro.waterplatform.utils.SharedPreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +40,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void registersAPartnerWithRegionAndInviterThenOpensTheFeePayment() {
+    public void registersAPartnerWhoOwesTheFeeAndSignsInAsAnOrdinaryUser() {
         Users.User inviter = TestSupport.user("4");
         String phone = TestSupport.newPhone();
         LoginActivity login = TestSupport.start(LoginActivity.class, null);
@@ -61,7 +62,7 @@ public class RegisterTest {
 
         Users.User user = backend.users.byPhone(phone);
         assertEquals("abc123", user.password);
-        assertEquals("4", user.type);
+        assertEquals("1", user.type);
         assertEquals("张三", user.name);
         assertEquals(inviter.userId, user.parentId);
         assertEquals("110000/110100/110101", user.provinceId + "/" + user.cityId + "/" + user.districtId);
@@ -72,6 +73,13 @@ public class RegisterTest {
         assertEquals("4", pay.getStringExtra("cardType"));
         assertEquals(158.0, pay.getDoubleExtra("money", 0), 0);
         assertEquals(158000.0, user.feeMoney, 0);
+
+        // The fee is unpaid, so signing in gives the ordinary user's identity.
+        TestSupport.type(login, R.id.login_phone_et, phone);
+        TestSupport.type(login, R.id.login_password_et, "abc123");
+        TestSupport.click(login, R.id.login_login_btn);
+        TestSupport.waitForFinishing(login);
+        assertEquals("1", SharedPreferenceUtil.getStringData("userType"));
     }
 
     @Test

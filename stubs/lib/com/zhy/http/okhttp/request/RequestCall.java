@@ -1,5 +1,5 @@
 // Stand-in for okhttputils (com.zhy.http.okhttp, not served by any registry): runs the built request on OkHttp's
-// own dispatcher and delivers the answer to the callback on the Android main thread.
+// own dispatcher and delivers the answer to the callback on the Android main thread; a cancelled one gets onError.
 package com.zhy.http.okhttp.request;
 
 import android.os.Handler;
@@ -11,17 +11,36 @@ import com.squareup.okhttp.Response;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 public class RequestCall {
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final List<RequestCall> PENDING = new ArrayList<>();
     private final Request request;
+    private volatile boolean canceled;
 
     public RequestCall(Request request) {
         this.request = request;
     }
 
+    /** Marks every request with this tag whose answer has not been delivered yet, and stops those still running. */
+    public static void cancel(Object tag) {
+        synchronized (PENDING) {
+            for (RequestCall call : PENDING) {
+                if (tag != null && tag.equals(call.request.tag())) {
+                    call.canceled = true;
+                }
+            }
+        }
+        CLIENT.cancel(tag);
+    }
+
     public <T> void execute(final Callback<T> callback) {
         final Handler main = new Handler(Looper.getMainLooper());
+        synchronized (PENDING) {
+            PENDING.add(this);
+        }
         CLIENT.newCall(request).enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request failed, IOException e) {
@@ -41,7 +60,11 @@ public class RequestCall {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onResponse(result);
+                            if (done()) {
+                                callback.onError(request, new IOException("Canceled"));
+                            } else {
+                                callback.onResponse(result);
+                            }
                         }
                     });
                 } catch (Exception e) {
@@ -55,8 +78,17 @@ public class RequestCall {
         main.post(new Runnable() {
             @Override
             public void run() {
+                done();
                 callback.onError(request, e);
             }
         });
+    }
+
+    /** Takes this request off the pending list; true when it was cancelled. */
+    private boolean done() {
+        synchronized (PENDING) {
+            PENDING.remove(this);
+        }
+        return canceled;
     }
 }

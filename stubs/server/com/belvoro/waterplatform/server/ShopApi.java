@@ -340,6 +340,7 @@ class ShopApi {
                         return Backend.fail("剩余桶数不足");
                     }
                     Store.Order order = order(store, user, goods, "", num, address, call.param("remark"));
+                    order.shangwuxiawu = call.param("shangwuxiawu");
                     placePaid(store, order, 4);
                     return Backend.done("下单成功", Backend.map("orderCode", order.orderCode));
                 }
@@ -378,6 +379,8 @@ class ShopApi {
                     if (machineOrder == null) {
                         return Backend.fail("请选择商品规格");
                     }
+                    waterOrder.shangwuxiawu = call.param("shangwuxiawu");
+                    machineOrder.shangwuxiawu = call.param("shangwuxiawu");
                     if (ticket.tongshu > 0) {
                         placePaid(store, waterOrder, 5);
                     }

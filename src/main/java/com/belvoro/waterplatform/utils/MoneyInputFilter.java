@@ -8,7 +8,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class MoneyInputFilter implements InputFilter {
-    Pattern mPattern = Pattern.compile("([0-9]|\\.)*");
+    Pattern mPattern = Pattern.compile("[0-9]*\\.?[0-9]*");
     /**
      * 最大金额
      */
@@ -48,7 +48,7 @@ public class MoneyInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) {
+                if (sourceText.contains(POINTER)) {
                     return "";
                 }
             }

@@ -121,6 +121,16 @@ public class WithdrawTest {
         assertEquals("请输入银行卡号信息", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void anAmountWithSeveralPointsIsNotTaken() {
+        TestSupport.login("1");
+        GetCashActivity cash = TestSupport.start(GetCashActivity.class, new Intent().putExtra("money", "10.00"));
+        TestSupport.type(cash, R.id.get_cash_money, "1.2.3");
+        assertEquals("", TestSupport.text(cash, R.id.get_cash_money));
+        TestSupport.type(cash, R.id.get_cash_money, "1.25");
+        assertEquals("1.25", TestSupport.text(cash, R.id.get_cash_money));
+    }
+
     /** GetCashActivity as MyAccountActivity opens it, with an amount typed, a channel picked and 提现 pressed. */
     private static GetCashActivity cash(String balance, String amount, int channel) {
         GetCashActivity cash = TestSupport.start(GetCashActivity.class,

@@ -10,8 +10,10 @@ import com.belvoro.waterplatform.TestSupport;
 import com.belvoro.waterplatform.activity.LoginActivity;
 import com.belvoro.waterplatform.activity.home.ConfirmOrderActivity;
 import com.belvoro.waterplatform.activity.home.EvaluateActivity;
+import com.belvoro.waterplatform.activity.home.GoodsSpecificationsActivity;
 import com.belvoro.waterplatform.activity.home.NewGoodsSpecificationsActivity;
 import com.belvoro.waterplatform.activity.home.WaterDetailsActivity;
+import com.belvoro.waterplatform.server.Backend;
 import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.server.Users;
 
@@ -21,8 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J12 view a product, J13 all its reviews, J14 choose the machine's model, size, colour and quantity. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +101,57 @@ public class GoodsTest {
     }
 
     @Test
+    public void aFailedPageOfReviewsIsAskedForAgain() {
+        Backend backend = TestSupport.backend();
+        Users.User me = TestSupport.login("1");
+        for (int i = 1; i <= 11; i++) {
+            review(me, "2", "再次加载" + i, "");
+        }
+        EvaluateActivity all = TestSupport.start(EvaluateActivity.class, new Intent().putExtra("goodsId", "2"));
+        final RecyclerView list = all.findViewById(R.id.rv_evaluate);
+        TestSupport.waitForRows(list, 10);
+        Backend.Endpoint reviews = backend.endpoint("homeCenter/allEvaluate");
+        backend.on("homeCenter/allEvaluate", new Backend.Endpoint() {
+            @Override
+            public Object handle(Backend.Call call) throws Exception {
+                throw new IOException("network down");
+            }
+        });
+        try {
+            int asked = TestSupport.asked("homeCenter/allEvaluate");
+            TestSupport.row(list, 9);
+            OrderTest.pullUp(all.findViewById(R.id.refresh_evaluate));
+            TestSupport.waitForRequest("homeCenter/allEvaluate", asked);
+        } finally {
+            backend.on("homeCenter/allEvaluate", reviews);
+        }
+        // The next pull asks for page 2 again and gets it.
+        TestSupport.row(list, 9);
+        OrderTest.pullUp(all.findViewById(R.id.refresh_evaluate));
+        TestSupport.waitFor(new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return list.getAdapter().getItemCount() > 10;
+            }
+        });
+        assertEquals("再次加载1", TestSupport.text(TestSupport.row(list, 10), R.id.item_tv_waterDetails_evaluateMsg));
+    }
+
+    @Test
+    public void specPickerOpensWithoutTheGoodsAnswer() {
+        TestSupport.backend();
+        NewGoodsSpecificationsActivity spec = TestSupport.start(NewGoodsSpecificationsActivity.class,
+                new Intent().putExtra("infoName", ""));
+        TestSupport.click(spec, R.id.tv_goodsSpecifications_confirm);
+        TestSupport.waitForToast("请选择型号");
+        ShadowToast.reset();
+        spec = TestSupport.start(NewGoodsSpecificationsActivity.class, new Intent().putExtra("infoName", "")
+                .putExtra("response", "{\"resultCode\":1,\"msg\":\"商品不存在\"}"));
+        TestSupport.click(spec, R.id.tv_goodsSpecifications_confirm);
+        TestSupport.waitForToast("请选择型号");
+    }
+
+    @Test
     public void machineSpecIsChosenAndCarriedToTheOrder() {
         TestSupport.backend();
         TestSupport.login("1");
@@ -122,6 +179,11 @@ public class GoodsTest {
         assertEquals("1580", confirm.getStringExtra("money"));
         assertEquals("2", confirm.getStringExtra("num"));
         assertEquals("files/spec_jr_ls_blue.png", confirm.getStringExtra("pic"));
+        // The one-list picker, given the same answer, names each specification in full.
+        GoodsSpecificationsActivity specs = TestSupport.start(GoodsSpecificationsActivity.class, picker.intent);
+        tag(specs, 0, 1);
+        TestSupport.click(specs, R.id.tv_goodsSpecifications_confirm);
+        assertEquals("加热机-台式-白色", Shadows.shadowOf(specs).getResultIntent().getStringExtra("infoName"));
     }
 
     @Test
@@ -146,6 +208,14 @@ public class GoodsTest {
         TestSupport.waitForToast("请选择颜色");
         TestSupport.click(spec, R.id.tv_goodsSpecifications_subtract);
         assertEquals("1", TestSupport.text(spec, R.id.tv_goodsSpecifications_num));
+        // Back to 常温机 after 加热机-立式-蓝色: 立式 and 蓝色 are unchecked and not taken.
+        tag(spec, 0, 0);
+        tag(spec, 1, 1);
+        tag(spec, 2, 3);
+        tag(spec, 0, 1);
+        TestSupport.click(spec, R.id.tv_goodsSpecifications_confirm);
+        TestSupport.waitForToast("请选择规格");
+        assertFalse(spec.isFinishing());
     }
 
     /** The details screen as HomeFragment opens it (1 water, 2 the machine). */
@@ -170,7 +240,7 @@ public class GoodsTest {
     }
 
     /** Taps the index-th choice of a group (0 型号, 1 规格, 2 颜色) in the picker. */
-    private static void tag(NewGoodsSpecificationsActivity spec, int group, int index) {
+    private static void tag(Activity spec, int group, int index) {
         ViewGroup tags = TestSupport.row((RecyclerView) spec.findViewById(R.id.rv_goodsSpecifications), group).findViewById(R.id.item_buyInfo);
         tags.getChildAt(index).performClick();
     }

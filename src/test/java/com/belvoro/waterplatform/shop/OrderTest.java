@@ -159,6 +159,7 @@ public class OrderTest {
         for (Store.Order order : orders) {
             assertEquals(2, order.orderStates);
             assertEquals(5, order.payType);
+            assertEquals("上午", order.shangwuxiawu);
         }
     }
 
@@ -206,6 +207,7 @@ public class OrderTest {
         assertEquals(5, order.goodNumber);
         assertEquals(4, order.payType);
         assertEquals(2, order.orderStates);
+        assertEquals("上午", order.shangwuxiawu);
         // "cardPayOk" reloads my package.
         TestSupport.waitForText(card, R.id.tv_cart_surplusPrice, "25桶");
     }
@@ -259,7 +261,7 @@ public class OrderTest {
     }
 
     /** Pulls the list up past its end: the refresh layout loads more. */
-    private static void pullUp(View layout) {
+    static void pullUp(View layout) {
         long now = SystemClock.uptimeMillis();
         float[] ys = {600, 500, 100};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};

@@ -159,6 +159,14 @@ public class ChoiceAddressActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.TER(ChoiceAddressActivity.this);
+                        // The failed page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refreshChoiceAddress != null) {
+                            refreshChoiceAddress.finishRefreshing();
+                            refreshChoiceAddress.finishLoadmore();
+                        }
                     }
 
                     @Override
@@ -166,6 +174,14 @@ public class ChoiceAddressActivity extends BaseActivity {
                         UtilBox.Log("收货地址" + response);
                         AdsBean bean = new Gson().fromJson(response, AdsBean.class);
 
+                        // The views are null once the bindings are cleared, so a late response
+                        // skips the indicator calls.
+                        if (refreshChoiceAddress != null) {
+                            // Both are finished because either a pull or a load-more may have
+                            // started this request.
+                            refreshChoiceAddress.finishRefreshing();
+                            refreshChoiceAddress.finishLoadmore();
+                        }
                         if (bean.getResultCode() == 0) {
                             // Page 1 replaces the list, and any later page appends to it.
                             if (page == 1) {
@@ -173,15 +189,6 @@ public class ChoiceAddressActivity extends BaseActivity {
                             }
                             list.addAll(bean.getData().getAsdList());
                             choiceAddressAdapter.notifyDataSetChanged();
-
-                            // The views are null once the bindings are cleared, so a late response
-                            // skips the indicator calls.
-                            if (refreshChoiceAddress != null) {
-                                // Both are finished because either a pull or a load-more may have
-                                // started this request.
-                                refreshChoiceAddress.finishRefreshing();
-                                refreshChoiceAddress.finishLoadmore();
-                            }
                         }
 
 

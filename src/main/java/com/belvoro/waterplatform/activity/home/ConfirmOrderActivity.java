@@ -293,8 +293,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     /**
-     * Places the order by card, using the _shui parameter names. No delivery time is sent,
-     * although one was required to get here.
+     * Places the order by card, using the _shui parameter names. The delivery time is sent as
+     * shangwuxiawu, as commite sends it.
      */
     private void useCard() {
         Map<String, String> map = new HashMap<>();
@@ -303,6 +303,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         map.put("addressId", adsId);
         map.put("remark", etConfirmOrderRemarks.getText().toString());
         map.put("num_shui", num);   //购买数量
+        map.put("shangwuxiawu", sendTime);
 
         OkHttpUtils.post().url(MyUrl.USE_CARD)
                 .params(map)

@@ -299,6 +299,7 @@ public class ConfirmOrderActivity2 extends BaseActivity {
         params.put("mtyid", getIntent().getStringExtra("ticketId"));
         params.put("addressId", adsId);
         params.put("remark", mEtConfirmOrderRemarks.getText().toString());
+        params.put("shangwuxiawu", sendTime);
         // Goods ids and goodsInfo are fixed values here. They are not taken from the Intent,
         // unlike the names and images shown in onCreate.
         params.put("goodsId_shui", "1");
@@ -347,6 +348,7 @@ public class ConfirmOrderActivity2 extends BaseActivity {
         map.put("addressId", adsId);
         map.put("remark", mEtConfirmOrderRemarks.getText().toString());
         map.put("num_shui", num);
+        map.put("shangwuxiawu", sendTime);
         OkHttpUtils.post().url(MyUrl.USE_CARD).params(map).tag(this).build().execute(new
                                                                                              StringCallback() {
                                                                                          @Override
@@ -403,6 +405,7 @@ public class ConfirmOrderActivity2 extends BaseActivity {
         map.put("addressId", adsId);
         map.put("remark", mEtConfirmOrderRemarks.getText().toString());
         map.put("num", num);
+        map.put("shangwuxiawu", sendTime);
         map.put("goodsInfo", getIntent().getStringExtra("goodsInfo") + "-" + money);
 
         OkHttpUtils.post().url(MyUrl.subOrder).params(map).tag(this).build().execute(new

@@ -116,6 +116,14 @@ public class EvaluateActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(EvaluateActivity.this);
+                // The failed page is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshEvaluate!=null){
+                    refreshEvaluate.finishRefreshing();
+                    refreshEvaluate.finishLoadmore();
+                }
             }
 
             @Override

@@ -220,13 +220,13 @@ public class GoodsSpecificationsActivity extends FragmentActivity {
         if (!TextUtils.isEmpty(getIntent().getStringExtra("response"))) {
             GoodDeatailsBean bean = new Gson().fromJson(getIntent().getStringExtra
                     ("response"), GoodDeatailsBean.class);
-            GlideUtil.ShowImage(this, MyUrl.imgUrl + bean.getData().getImage(),
-                    ivGoodsSpecificationsPic);
-            money = "" + bean.getData().getGoodsPrice();
-            tvGoodsSpecificationsPrice.setText("¥ " + UtilBox.formatMoney(money));
             // A single group titled "型号" is built. Its item ids are the specification indexes "0",
             // "1", … so a restored "infoId" only matches when the specification order is the same.
             if (bean.getResultCode() == 0) {
+                GlideUtil.ShowImage(this, MyUrl.imgUrl + bean.getData().getImage(),
+                        ivGoodsSpecificationsPic);
+                money = "" + bean.getData().getGoodsPrice();
+                tvGoodsSpecificationsPrice.setText("¥ " + UtilBox.formatMoney(money));
                 BuyInfoBean.DataBean.ClassifyListBean classBean = new BuyInfoBean.DataBean
                         .ClassifyListBean();
                 classBean.setClassifyId("");
@@ -237,8 +237,12 @@ public class GoodsSpecificationsActivity extends FragmentActivity {
                     BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean typeBean = new
                             BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean();
                     typeBean.setClassifyNameId("" + i);
+                    typeBean.setClassifyName(bean.getData().getSpecifications().get(i).getXinghao() + "-"
+                            + bean.getData().getSpecifications().get(i).getYangshi() + "-"
+                            + bean.getData().getSpecifications().get(i).getYanse());
                     typeBean.setMoney(bean.getData().getSpecifications().get(i).getMoney());
                     typeBean.setCheck(false);
+                    typeBean.setEnabled(true);
                     listType.add(typeBean);
                 }
                 classBean.setClassifyType(listType);

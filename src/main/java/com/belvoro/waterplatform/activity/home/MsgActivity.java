@@ -115,6 +115,10 @@ public class MsgActivity extends BaseActivity {
                     mRefresh.finishLoadmore();
                     mRefresh.finishRefreshing();
                 }
+                // The failed page is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 Log.e("消息列表", "onResponse: " + e.toString());
             }
 
@@ -127,7 +131,8 @@ public class MsgActivity extends BaseActivity {
                 }
                 Log.e("消息列表", "onResponse: " + response);
                 MsgListBean bean = JSON.parseObject(response, MsgListBean.class);
-                // When resultCode is non-zero, the list is left unchanged.
+                // When resultCode is non-zero, the list is left unchanged and the page is asked for
+                // again by the next load-more.
                 if (bean.getResultCode() == 0) {
                     // Other screens are told the messages have been read, via a MineEvent and the
                     // "msgRefresh" string event.
@@ -146,6 +151,8 @@ public class MsgActivity extends BaseActivity {
                         emptyDataIv.setVisibility(View.GONE);
                     }
                     mAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });

@@ -98,8 +98,8 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
         initView();
         initData();
 
-        // setMoney dereferences mData, which initData sets only when a response extra with
-        // resultCode 0 is present.
+        // setMoney reads mData, which initData sets only when a response extra with resultCode 0
+        // is present; without it no specification matches.
         setMoney();
     }
 
@@ -204,8 +204,7 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
     }
 
     /**
-     * These keep their last value. A group with nothing checked leaves the earlier choice in place
-     * instead of clearing it.
+     * Set by setMoney from the current checks. A group with nothing checked leaves its name null.
      */
     private String selectType, selectType1, selectColor;
 
@@ -214,6 +213,7 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
      * and picture.
      */
     private void setMoney() {
+        selectType = selectType1 = selectColor = null;
         for (BuyInfoBean.DataBean.ClassifyListBean bean : list) {
             for (BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean classifyTypeBean : bean.getClassifyType()) {
                 if (classifyTypeBean.isChick()) {
@@ -229,9 +229,12 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
 
         }
 
-        // The price changes only when all three names are set. Each non-matching spec writes ¥ 0
-        // and clears pic. The first match overwrites that and stops the loop, so with no match the
-        // price ends at 0.
+        // The price changes only when all three names are set and mData is there. Each
+        // non-matching spec writes ¥ 0 and clears pic. The first match overwrites that and stops
+        // the loop, so with no match the price ends at 0.
+        if (mData == null) {
+            return;
+        }
         for (GoodDeatailsBean.DataBean.SpecificationsBean bean : mData.getSpecifications()) {
             if(!TextUtils.isEmpty(selectType) && !TextUtils.isEmpty( selectType1)  && !TextUtils.isEmpty( selectColor)  ){
                 Log.e("商品规格", "setMoney: " + selectType + selectType1 + selectColor);
@@ -333,15 +336,15 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
     private void initData() {
         if (!TextUtils.isEmpty(getIntent().getStringExtra("response"))) {
             GoodDeatailsBean bean = new Gson().fromJson(getIntent().getStringExtra("response"), GoodDeatailsBean.class);
-            // mData is set only on resultCode 0, but the image and base price below read getData
-            // regardless.
-            if (bean.getResultCode() == 0) mData = bean.getData();
-            GlideUtil.ShowImage(this, MyUrl.imgUrl + bean.getData().getImage(), ivGoodsSpecificationsPic);
-            // Kept as the base price; the noSelected callback restores checkMoney to it.
-            money = "" + bean.getData().getGoodsPrice();
-            tvGoodsSpecificationsPrice.setText("¥ " + UtilBox.formatMoney(money));
-
+            // mData, the image and the base price are set only on resultCode 0, since an error
+            // response may have no data.
             if (bean.getResultCode() == 0) {
+                mData = bean.getData();
+                GlideUtil.ShowImage(this, MyUrl.imgUrl + bean.getData().getImage(), ivGoodsSpecificationsPic);
+                // Kept as the base price; the noSelected callback restores checkMoney to it.
+                money = "" + bean.getData().getGoodsPrice();
+                tvGoodsSpecificationsPrice.setText("¥ " + UtilBox.formatMoney(money));
+
                 BuyInfoBean.DataBean.ClassifyListBean classBean = new BuyInfoBean.DataBean.ClassifyListBean();
                 classBean.setClassifyId("");
                 classBean.setClassifyTitle("型号");
@@ -467,10 +470,12 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
             pic = pic + checkId[i] + ",";
         }
 
-        // This needs at least one group. With an empty list infoId is "", and substring(0, -1)
-        // throws StringIndexOutOfBoundsException. pic keeps its trailing comma.
-        infoId = infoId.substring(0, infoId.length() - 1);
-        infoName = infoName.substring(0, infoName.length() - 1);
+        // strip the trailing separators, if anything was collected (an empty list collects
+        // nothing). pic keeps its trailing comma.
+        if (infoId.length() > 0) {
+            infoId = infoId.substring(0, infoId.length() - 1);
+            infoName = infoName.substring(0, infoName.length() - 1);
+        }
 
     }
 

@@ -458,8 +458,8 @@ public class WaterDetailsActivity extends BaseActivity {
 
                         tvWaterDetailsEvaluateTime.setText(UtilBox.getDataStr(bean.getData().getEvaluateList().get(0).getEvaluateTime(),"yyyy-MM-dd HH:mm"));
                         tvWaterDetailsEvaluateMsg.setText(bean.getData().getEvaluateList().get(0).getEvaluateContent());
+                        listPic.clear();
                         if (!TextUtils.isEmpty(bean.getData().getEvaluateList().get(0).getEvaluatePic())){
-                            listPic.clear();
                             // evaluatePic is a comma-separated list of picture URLs, shown in a
                             // 3-column grid.
                             String[] pic = bean.getData().getEvaluateList().get(0).getEvaluatePic().split(",");

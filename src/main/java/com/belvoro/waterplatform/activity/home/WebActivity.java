@@ -58,10 +58,10 @@ public class WebActivity extends BaseActivity {
         LOAD_CACHE_ELSE_NETWORK，只要本地有，无论是否过期，或者no-cache，都使用缓存中的数据。*/
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
-        //  安卓5.0的时候设置可以执行https、http混合执行的
+        //  安卓5.0起不允许https页面加载http内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebSettings settings = webView.getSettings();
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         String details = getIntent().getStringExtra("details");
         boolean isUrl = getIntent().getBooleanExtra("isUrl", false);

@@ -64,8 +64,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
 
 
-        // Only types "1" to "3", "5" and "11" set a picture. Other values leave mIvpic untouched by
-        // this method.
+        // Only types "1" to "3", "5" and "11" set a picture. Other values clear mIvpic, so a
+        // recycled holder shows no earlier card's picture.
         switch (list.get(position).getType()) {
 
             case "1":
@@ -82,6 +82,9 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
                 break;
             case "11":
                 holder.mIvpic.setImageResource(R.mipmap.icon_498);
+                break;
+            default:
+                holder.mIvpic.setImageDrawable(null);
                 break;
 
         }

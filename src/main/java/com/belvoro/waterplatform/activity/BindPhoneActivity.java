@@ -125,6 +125,12 @@ public class BindPhoneActivity extends BaseActivity {
         gaincity();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Clears all three identity selectors so that only one can be selected at a time.
      */
@@ -300,8 +306,8 @@ public class BindPhoneActivity extends BaseActivity {
                         Toast.makeText(mContext, "密码为6-20位字母、数字和特殊字符组合", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    // The confirmation field is compared as typed, against the trimmed password.
-                    if (!mForgetPwdAgainEt.getText().toString().equals(mForgetPwdPwdEt.getText().toString().trim())) {
+                    // Both password fields are compared trimmed, as the password is sent.
+                    if (!mForgetPwdAgainEt.getText().toString().trim().equals(mForgetPwdPwdEt.getText().toString().trim())) {
                         Toast.makeText(mContext, "两次输入密码不一致，请重新设置", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -538,11 +544,13 @@ public class BindPhoneActivity extends BaseActivity {
                 if (options1Items.get(i).getCityList().get(c).getDistrictList() == null
                         || options1Items.get(i).getCityList().get(c).getDistrictList().size() == 0) {
                     // Every city gets at least one district entry, even if it is a blank
-                    // placeholder with no name or id. Without it, a city with no districts would
+                    // placeholder with an empty name and id. Without it, a city with no districts would
                     // leave an empty third column, and indexing options3Items in the picker
                     // callback would go out of range.
                     GaincityBean.DataBean.ProvinceListBean.CityListBean.DistrictListBean countyListBean
                             = new GaincityBean.DataBean.ProvinceListBean.CityListBean.DistrictListBean();
+                    countyListBean.setDistrictId("");
+                    countyListBean.setDistrict("");
                     City_AreaList.add(countyListBean);
                 } else {
                     for (int d = 0; d < options1Items.get(i).getCityList().get(c).getDistrictList().size(); d++) {//该城市对应地区所有数据

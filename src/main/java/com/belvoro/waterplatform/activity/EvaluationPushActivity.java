@@ -263,8 +263,7 @@ public class EvaluationPushActivity extends BaseActivity {
 
         /**
          * Runs off the main thread because downloadOnly(...).get() blocks until Glide has the
-         * file. A path that fails to load is skipped without notice, so the result can hold fewer
-         * files than photos.
+         * file. A path that fails to load gives a null result, so no photo is dropped unnoticed.
          */
         @Override
         protected List<File> doInBackground(List<String>... params) {
@@ -278,6 +277,7 @@ public class EvaluationPushActivity extends BaseActivity {
                     try {
                         list.add(Glide.with(context).load(imgUrl.get(i)).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get());
                     } catch (Exception e) {
+                        return null;
                     }
                 }
 
@@ -298,9 +298,14 @@ public class EvaluationPushActivity extends BaseActivity {
                 // The upload only starts when at least one file was resolved.
                 if (mList1.size()!=0) {
                     upLoadPic(mList1);
+                    return;
                 }
             }
-
+            // A photo that could not be resolved stops the submit, so the button can be pressed
+            // again.
+            UtilBox.dismissDialog();
+            evaluationPushConfirm.setClickable(true);
+            ToastUtils.showToast(mContext, "图片加载失败");
 
         }
     }

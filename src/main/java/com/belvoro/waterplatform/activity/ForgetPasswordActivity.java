@@ -116,7 +116,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     Toast.makeText(mContext, "密码不能为空", Toast.LENGTH_SHORT).show();
                 } else if (!UtilBox.isPsw(mForgetPwdPwdEt.getText().toString().trim())) {
                     Toast.makeText(mContext, "密码为6-20位字母、数字和特殊字符组合", Toast.LENGTH_SHORT).show();
-                } else if(!mForgetPwdAgainEt.getText().toString().equals(mForgetPwdPwdEt.getText().toString().trim())){
+                } else if(!mForgetPwdAgainEt.getText().toString().trim().equals(mForgetPwdPwdEt.getText().toString().trim())){
                     Toast.makeText(mContext, "两次输入密码不一致，请重新设置", Toast.LENGTH_SHORT).show();
                 }else {
                     // Disabled to block a second submit while the request is pending. Every
@@ -182,4 +182,10 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
 }

@@ -286,6 +286,7 @@ public class PayActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.pay).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
+                UtilBox.TER(mContext);
                 Log.e("支付onError", "");
             }
 

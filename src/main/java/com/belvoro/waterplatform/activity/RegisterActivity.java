@@ -132,6 +132,11 @@ public class RegisterActivity extends BaseActivity {
         mRegisterSelectorLl4.setSelected(true);
         gaincity();
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
     @OnClick({R.id.forget_pwd_sure_btn, R.id.forget_pwd_get_code_btn, R.id.registerTipBtn, R.id.registerAgreeBtn, R.id
             .register_selector_ll1, R.id.register_selector_ll2, R.id.register_selector_ll3, R.id.register_selector_ll4,R.id.register_city_tv})
     public void onViewClicked(View view) {
@@ -281,8 +286,8 @@ public class RegisterActivity extends BaseActivity {
                     Toast.makeText(mContext, "密码为6-20位字母、数字和特殊字符组合", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The confirm field is compared untrimmed against the trimmed password.
-                if (!mForgetPwdAgainEt.getText().toString().equals(mForgetPwdPwdEt.getText().toString().trim())) {
+                // Both password fields are compared trimmed, as the password is sent.
+                if (!mForgetPwdAgainEt.getText().toString().trim().equals(mForgetPwdPwdEt.getText().toString().trim())) {
                     Toast.makeText(mContext, "两次输入密码不一致，请重新设置", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -426,6 +431,8 @@ public class RegisterActivity extends BaseActivity {
                 /*添加城市所有地区的数据*/
                 if (options1Items.get(i).getCityList().get(c).getDistrictList() == null || options1Items.get(i).getCityList().get(c).getDistrictList().size() == 0) {//很多城市无第三级，为了与第二级数据位置对应，添加一个空数据占位
                     GaincityBean.DataBean.ProvinceListBean.CityListBean.DistrictListBean countyListBean = new GaincityBean.DataBean.ProvinceListBean.CityListBean.DistrictListBean();
+                    countyListBean.setDistrictId("");
+                    countyListBean.setDistrict("");
                     City_AreaList.add(countyListBean);
                 } else {//第三级数据不为空
                     for (int d = 0; d < options1Items.get(i).getCityList().get(c).getDistrictList().size(); d++) {//该城市对应地区所有数据 第三层for循环

@@ -23,13 +23,14 @@ import java.util.HashMap;
 
 /**
  * Splash screen that requests the start image and opens MainActivity after a fixed 2 seconds,
- * whether or not the image has arrived.
+ * whether or not the image has arrived. Leaving it sooner opens nothing.
  */
 public class StartActivity extends BaseActivity {
 
     @BindView(R.id.start)
     ImageView start;
     private boolean isFinish;
+    private Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,8 +55,8 @@ public class StartActivity extends BaseActivity {
                 // after MyUrl.baseImg to form the image address.
                 StartBean bean = JSON.parseObject(response, StartBean.class);
                 if (mContext != null || start != null) {
-                    // Once navigation has happened, a late response does not load an image into
-                    // the finishing activity.
+                    // Once navigation has happened or the screen is closed, a late response does
+                    // not load an image into the finishing activity.
                     if (!isFinish) {
                         GlideUtil.ShowImage(mContext, MyUrl.baseImg + bean.getData().getList().get(0).getContent(), start);
                     }
@@ -64,7 +65,7 @@ public class StartActivity extends BaseActivity {
         });
 
         // Created on the main thread, so run() also runs there, 2000 ms after onCreate.
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -74,6 +75,13 @@ public class StartActivity extends BaseActivity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        isFinish = true;
     }
 
     @Override

@@ -96,7 +96,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         // the response carries the access token, so it is not logged
                         Log.e("获取用户信息", "onResponse");
                         WxLoginBean wxLoginBean = JSON.parseObject(response, WxLoginBean.class);
-                        if (wxLoginBean.getErrcode() != 40029) {
+                        if (wxLoginBean.getErrcode() == 0) {
                             getUserInfo(wxLoginBean.getAccess_token(), wxLoginBean.getOpenid());
                         } else {
                             Toast.makeText(WXEntryActivity.this, wxLoginBean.getErrmsg(), Toast.LENGTH_SHORT).show();
@@ -119,7 +119,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         UtilBox.dismissDialog();
                         Log.e("获取用户信息", "onResponse: " + response);
                         WxLoginInfoBean wxLoginInfoBean = JSON.parseObject(response, WxLoginInfoBean.class);
-                        if (wxLoginInfoBean.getErrcode() != 40003) {
+                        if (wxLoginInfoBean.getErrcode() == 0) {
                             LoginEvent loginEvent = new LoginEvent();
                             loginEvent.setType(1);
                             loginEvent.setOpenId(wxLoginInfoBean.getOpenid());

@@ -89,6 +89,18 @@ public class BindPhoneTest {
         assertEquals(user.userId, SharedPreferenceUtil.getStringData("userId"));
     }
 
+    @Test
+    public void aCityWithoutDistrictsIsNamedWithoutADistrict() {
+        Accounts.regionsWithACityWithoutDistricts();
+        try {
+            BindPhoneActivity screen = TestSupport.start(BindPhoneActivity.class, fromOtherLogin("wx-1", "2"));
+            TestSupport.pickFirstRegion(screen, R.id.register_city_tv);
+            assertEquals("广东省东莞市", TestSupport.text(screen, R.id.register_city_tv));
+        } finally {
+            Accounts.restoreRegions();
+        }
+    }
+
     /** The intent LoginActivity.otherLogin opens binding with when the server knows no user for the openId. */
     private static Intent fromOtherLogin(String openId, String type) {
         return new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("openId", openId)

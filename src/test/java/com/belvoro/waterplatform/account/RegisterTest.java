@@ -120,4 +120,16 @@ public class RegisterTest {
         assertFalse(screen.isFinishing());
         assertNull(backend.users.byPhone(phone));
     }
+
+    @Test
+    public void aCityWithoutDistrictsIsNamedWithoutADistrict() {
+        Accounts.regionsWithACityWithoutDistricts();
+        try {
+            RegisterActivity screen = TestSupport.start(RegisterActivity.class, null);
+            TestSupport.pickFirstRegion(screen, R.id.register_city_tv);
+            assertEquals("广东省东莞市", TestSupport.text(screen, R.id.register_city_tv));
+        } finally {
+            Accounts.restoreRegions();
+        }
+    }
 }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
@@ -96,6 +97,30 @@ public class EvaluationTest {
         assertFalse(activity.isFinishing());
         assertTrue(activity.findViewById(R.id.evaluationPush_confirm).isClickable());
         assertEquals(asked + 1, TestSupport.asked("userManager/evaluation"));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadStopsTheReviewAndFreesTheButton() throws Exception {
+        TestSupport.backend();
+        Store.Order order = Orders.order(TestSupport.login("1"), 4, 3, 3);
+        final EvaluationPushActivity activity = open(order);
+        File picture = picture("gone", Color.RED);
+        pick(activity, picture);
+        assertTrue(picture.delete()); // removed from the phone after it was picked
+        int asked = TestSupport.asked("userManager/evaluation");
+        TestSupport.type(activity, R.id.evaluationPushConntent, "水很好喝");
+        activity.findViewById(R.id.evaluationPush_confirm).performClick();
+        TestSupport.waitFor(new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return activity.findViewById(R.id.evaluationPush_confirm).isClickable();
+            }
+        });
+        assertEquals("图片加载失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
+        assertEquals(asked, TestSupport.asked("userManager/evaluation"));
+        assertEquals(4, order.orderStates);
     }
 
     private static EvaluationPushActivity open(Store.Order order) {

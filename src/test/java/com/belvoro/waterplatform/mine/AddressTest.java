@@ -2,6 +2,8 @@ package com.belvoro.waterplatform.mine;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -17,6 +19,8 @@ import com.belvoro.waterplatform.activity.mine.MapAddressActivity;
 import com.belvoro.waterplatform.bean.AdsBean;
 import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.server.Users;
+import com.belvoro.waterplatform.utils.SharedPreferenceUtil;
+import com.lcodecore.tkrefreshlayout.footer.LoadingView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,6 +98,39 @@ public class AddressTest {
     }
 
     @Test
+    public void loadingMoreShowsTheAddressesAfterTheFirstTen() {
+        Users.User me = TestSupport.login("1");
+        for (int i = 0; i < 11; i++) {
+            TestSupport.address(me, "收货人" + i, i == 0);
+        }
+        AddressManageActivity manage = TestSupport.start(AddressManageActivity.class, null);
+        RecyclerView list = manage.findViewById(R.id.addressListRv);
+        TestSupport.waitForRows(list, 10);
+        int asked = TestSupport.asked("userManager/adsManager");
+        TestSupport.pullUp(list);
+        TestSupport.waitForRequest("userManager/adsManager", asked);
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("收货人10", TestSupport.text(TestSupport.row(list, 10), R.id.item_address_manage_name));
+    }
+
+    @Test
+    public void aRefusedLoadMoreStillEndsItsSpinner() {
+        TestSupport.backend();
+        // Signed in as an account the server does not know: it refuses the list.
+        SharedPreferenceUtil.SaveData("userId", "0");
+        AddressManageActivity manage = TestSupport.start(AddressManageActivity.class, null);
+        ViewGroup refresh = manage.findViewById(R.id.refresh);
+        int asked = TestSupport.asked("userManager/adsManager");
+        TestSupport.pullUp((RecyclerView) manage.findViewById(R.id.addressListRv));
+        TestSupport.waitForRequest("userManager/adsManager", asked);
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof LoadingView) {
+                assertEquals(View.GONE, refresh.getChildAt(i).getVisibility());
+            }
+        }
+    }
+
+    @Test
     public void addsAnAddressInTheRegionPickedThenEditsIt() {
         Users.User me = TestSupport.login("1");
         AddAddressActivity add = openEditor(new Intent());
@@ -110,12 +147,7 @@ public class AddressTest {
         assertEquals("北京市北京市东城区幸福路1号", added.adsDetails);
         assertEquals("1", added.isDefult);
 
-        AdsBean.DataBean.AsdListBean bean = new AdsBean.DataBean.AsdListBean();
-        bean.setAdsId(added.adsId);
-        bean.setName(added.name);
-        bean.setPhone(added.phone);
-        bean.setAdsDetails(added.adsDetails);
-        AddAddressActivity edit = openEditor(new Intent().putExtra("type", 1).putExtra("address", bean));
+        AddAddressActivity edit = openEditor(new Intent().putExtra("type", 1).putExtra("address", bean(added)));
         assertEquals("编辑收货地址", TestSupport.text(edit, R.id.base_activity_title_text));
         assertEquals("王五", TestSupport.text(edit, R.id.add_address_username));
         TestSupport.type(edit, R.id.add_address_phone, "13900139000");
@@ -126,6 +158,21 @@ public class AddressTest {
         assertEquals(1, addresses(me).size());
         assertEquals("13900139000", added.phone);
         assertEquals("北京市北京市东城区和平路2号", added.adsDetails);
+    }
+
+    @Test
+    public void editingOnlyThePhoneKeepsTheRegionOnce() {
+        Users.User me = TestSupport.login("1");
+        Store.Address home = TestSupport.address(me, "王五", true);
+        home.adsDetails = "北京市北京市东城区幸福路1号";
+        AddAddressActivity edit = openEditor(new Intent().putExtra("type", 1).putExtra("address", bean(home)));
+        assertEquals("北京市北京市东城区幸福路1号", TestSupport.text(edit, R.id.add_address_detail));
+        TestSupport.type(edit, R.id.add_address_phone, "13900139000");
+        TestSupport.pickFirstRegion(edit, R.id.add_address_province);
+        TestSupport.click(edit, R.id.commitDataBtn);
+        TestSupport.waitForToast("修改成功");
+        assertEquals("13900139000", home.phone);
+        assertEquals("北京市北京市东城区幸福路1号", home.adsDetails);
     }
 
     @Test
@@ -183,6 +230,16 @@ public class AddressTest {
         TestSupport.waitForRequest("userManager/getProAddressList", asked);
         TestSupport.runFor(500);
         return add;
+    }
+
+    /** The address as the list hands it to the editor. */
+    private static AdsBean.DataBean.AsdListBean bean(Store.Address address) {
+        AdsBean.DataBean.AsdListBean bean = new AdsBean.DataBean.AsdListBean();
+        bean.setAdsId(address.adsId);
+        bean.setName(address.name);
+        bean.setPhone(address.phone);
+        bean.setAdsDetails(address.adsDetails);
+        return bean;
     }
 
     private static void waitForText(final RecyclerView list, final int row, final String moren) {

@@ -51,16 +51,7 @@ public class AttendanceActivityTest {
         TestSupport.waitForRequest("userManager/pubchCardRecord", 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_attendance_noData).getVisibility());
 
-        TestSupport.click(activity, R.id.iv_attendance);
-        GalleryProxyActivity camera = TestSupport.start(GalleryProxyActivity.class, TestSupport.nextStarted());
-        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(new File(activity.getCacheDir(), "photos"), output.getLastPathSegment());
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        }
-        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+        clockIn(activity);
 
         TestSupport.waitForToast("打卡成功");
         Store.Punch punch = store.punches.get(store.punches.size() - 1);
@@ -79,6 +70,39 @@ public class AttendanceActivityTest {
     }
 
     @Test
+    public void aDateFilterOrAPunchAfterLoadingMoreStartsAgainFromTheFirstPage() throws IOException {
+        Store store = TestSupport.backend().store;
+        Users.User me = TestSupport.login("7");
+        for (int i = 0; i < 12; i++) {
+            Store.Punch punch = new Store.Punch();
+            punch.userId = me.userId;
+            punch.imgUrl = "files/punch.png";
+            synchronized (store) {
+                store.punches.add(punch);
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AttendanceActivity activity = TestSupport.start(AttendanceActivity.class, null);
+        RecyclerView list = activity.findViewById(R.id.rv_attendance);
+        TestSupport.waitForRows(list, 10);
+        loadMore(activity);
+        assertEquals(12, Staff.rows(list));
+
+        // Today picked in the date filter: its first page replaces the list.
+        int asked = TestSupport.asked("userManager/pubchCardRecord");
+        TestSupport.click(activity, R.id.iv_attendance_time);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.waitForRequest("userManager/pubchCardRecord", asked);
+        assertEquals(10, Staff.rows(list));
+
+        loadMore(activity);
+        asked = TestSupport.asked("userManager/pubchCardRecord");
+        clockIn(activity);
+        TestSupport.waitForRequest("userManager/pubchCardRecord", asked);
+        assertEquals(10, Staff.rows(list));
+    }
+
+    @Test
     public void aRefusedCameraPermissionOpensNoCamera() {
         TestSupport.backend();
         TestSupport.login("2");
@@ -89,5 +113,25 @@ public class AttendanceActivityTest {
         assertEquals("请手动开启权限,否则相机无法正常使用", ShadowToast.getTextOfLatestToast());
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", TestSupport.nextStarted().getAction());
         assertEquals(null, TestSupport.nextStarted());
+    }
+
+    /** Taps the camera icon and takes a photo: the app uploads it and clocks in. */
+    private static void clockIn(AttendanceActivity activity) throws IOException {
+        TestSupport.click(activity, R.id.iv_attendance);
+        GalleryProxyActivity camera = TestSupport.start(GalleryProxyActivity.class, TestSupport.nextStarted());
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(new File(activity.getCacheDir(), "photos"), output.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
+    private static void loadMore(AttendanceActivity activity) {
+        int asked = TestSupport.asked("userManager/pubchCardRecord");
+        TestSupport.pullUp((RecyclerView) activity.findViewById(R.id.rv_attendance));
+        TestSupport.waitForRequest("userManager/pubchCardRecord", asked);
     }
 }

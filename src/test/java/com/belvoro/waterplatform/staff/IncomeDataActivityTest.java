@@ -1,6 +1,9 @@
 package com.belvoro.waterplatform.staff;
 
 import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.belvoro.waterplatform.R;
@@ -18,11 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomeDataActivityTest {
@@ -73,6 +78,36 @@ public class IncomeDataActivityTest {
     }
 
     @Test
+    public void aMonthOfLastYearPickedInTheMonthTabLeavesTheQuarterTabOnThisQuarter() {
+        TestSupport.backend();
+        TestSupport.login("2");
+        IncomeDataActivity activity = TestSupport.start(IncomeDataActivity.class, null);
+        TestSupport.waitForRequest("homeCenter/caiwulist", 0);
+        Staff.order(Staff.user("1", ""), "2", 1, 580, 1);
+
+        // The month tab: the same month of last year.
+        TestSupport.click(activity, R.id.btn_income_data_month);
+        TestSupport.click(activity, R.id.btn_income_data_select_chart_time);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        NumberPicker year = firstPicker(picker.getWindow().getDecorView());
+        ReflectionHelpers.callInstanceMethod(year, "setValueInternal",
+                ClassParameter.from(int.class, year.getValue() - 1), ClassParameter.from(boolean.class, true));
+        int asked = TestSupport.asked("homeCenter/caiwulist");
+        TestSupport.click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        TestSupport.waitForRequest("homeCenter/caiwulist", asked);
+
+        // The quarter tab still asks for this quarter, with the machine sold today.
+        asked = TestSupport.asked("homeCenter/caiwulist");
+        TestSupport.click(activity, R.id.btn_income_data_three_month);
+        TestSupport.waitForRequest("homeCenter/caiwulist", asked);
+        float machines = 0;
+        for (float value : chart(activity)[2]) {
+            machines = Math.max(machines, value);
+        }
+        assertTrue(machines >= 580);
+    }
+
+    @Test
     public void aStartAfterTheEndIsRefused() {
         TestSupport.backend();
         TestSupport.login("2");
@@ -107,5 +142,19 @@ public class IncomeDataActivityTest {
             }
         }
         return values;
+    }
+
+    /** The first wheel of a picker dialog (the year). */
+    private static NumberPicker firstPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

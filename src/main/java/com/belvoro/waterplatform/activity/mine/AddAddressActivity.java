@@ -176,8 +176,10 @@ public class AddAddressActivity extends BaseActivity {
         params.put("type", type + "");
         params.put("name", name);
         params.put("phone", phone);
-        // The region and the detail text are joined into one adsDetails value with no separator.
-        params.put("adsDetails", address + locationAddress);
+        // The region and the detail text are joined into one adsDetails value with no separator. An
+        // edited address shows its stored adsDetails, region included, as the detail text, so the
+        // region is not put in front again when the detail already starts with it.
+        params.put("adsDetails", locationAddress.startsWith(address) ? locationAddress : address + locationAddress);
         Loggers.s("map", params.toString());
         OkHttpUtils.post().url(MyUrl.addAndSetAds).params(params).build().execute(new StringCallback() {
             @Override

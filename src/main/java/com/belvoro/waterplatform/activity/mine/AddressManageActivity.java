@@ -67,8 +67,8 @@ public class AddressManageActivity extends BaseActivity {
     RelativeLayout mActivityAddressManage;
     private AddressManageAdapter mAdapter;
     /**
-     * Sent with every list request and reset to 1 on pull-down. Each successful response replaces
-     * the whole list, so the screen only ever shows the page last fetched, 10 rows at most.
+     * Sent with every list request, reset to 1 on pull-down and on every reload, and raised by one on
+     * load-more. Page 1 replaces the list and later pages append to it.
      */
     private int page = 1;
     /**
@@ -96,12 +96,13 @@ public class AddressManageActivity extends BaseActivity {
     }
 
     /**
-     * Any event of this type reloads the list on the main thread, including those posted after a
-     * successful set-default or delete. The current page is kept.
+     * Any event of this type reloads the list from the first page on the main thread, including
+     * those posted after a successful set-default or delete.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reFash(MessageEventBean message) {
         if ("updateAddressManageActivity".equals(message.getType())) {
+            page = 1;
             initData();
         }
     }
@@ -165,7 +166,7 @@ public class AddressManageActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                page = 1;
+                page++;
                 initData();
             }
         });
@@ -270,6 +271,10 @@ public class AddressManageActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.TER(AddressManageActivity.this);
+                        // A failed load-more gives its page back, so the next pull asks for it again.
+                        if (page > 1) {
+                            page--;
+                        }
                         // Null-checked so a callback arriving after the views are cleared does not
                         // throw.
                         if (mRefresh != null) {
@@ -282,13 +287,16 @@ public class AddressManageActivity extends BaseActivity {
                     public void onResponse(String response) {
                         UtilBox.Log("收货地址" + response);
                         // Parsed with Gson here but with fastjson in the other two callbacks.
-                        // Views change only when resultCode is 0.
+                        // The list changes only when resultCode is 0; any other code gives the
+                        // page back and finishes the indicators as a failed request does.
                         AdsBean bean = new Gson().fromJson(response, AdsBean.class);
                         switch (bean.getResultCode()) {
                             case 0:
-                                // Replaces rather than appends, so repeated reloads never
-                                // duplicate rows. An empty result shows the empty-data image.
-                                list.clear();
+                                // Page 1 replaces the rows and later pages append to them. An
+                                // empty list shows the empty-data image.
+                                if (page == 1) {
+                                    list.clear();
+                                }
                                 list.addAll(bean.getData().getAsdList());
                                 if (list.size() == 0) {
                                     mEmptyDataIv.setVisibility(View.VISIBLE);
@@ -296,6 +304,15 @@ public class AddressManageActivity extends BaseActivity {
                                     mEmptyDataIv.setVisibility(View.GONE);
                                 }
                                 mAdapter.notifyDataSetChanged();
+                                if (mRefresh != null) {
+                                    mRefresh.finishLoadmore();
+                                    mRefresh.finishRefreshing();
+                                }
+                                break;
+                            default:
+                                if (page > 1) {
+                                    page--;
+                                }
                                 if (mRefresh != null) {
                                     mRefresh.finishLoadmore();
                                     mRefresh.finishRefreshing();

@@ -166,8 +166,8 @@ public class AttendanceActivity extends BaseActivity {
      * 上传文件
      */
     private void upLoadImg(String imgUrl) {
-        // Stays up through upload and punch. Only the upload's error path and face's callbacks
-        // dismiss it.
+        // Stays up through upload and punch. The upload's failures and face's callbacks dismiss
+        // it.
         UtilBox.showDialog(this, "请稍候");
         Map<String, String> map = new HashMap<>();
         map.put("", "");
@@ -190,6 +190,10 @@ public class AttendanceActivity extends BaseActivity {
                     case 0:
                         // The punch uses the path the server returned, not the local photo path.
                         face(bean.getData().getImg());
+                        break;
+                    default:
+                        UtilBox.dismissDialog();
+                        ToastUtils.showToast(AttendanceActivity.this, bean.getMsg());
                         break;
                 }
             }
@@ -218,8 +222,9 @@ public class AttendanceActivity extends BaseActivity {
                 ToastUtils.showToast(AttendanceActivity.this, bean.getMsg());
                 switch (bean.getResultCode()) {
                     case 0:
-                        // Refreshes the records with the current page and date filter after a
-                        // successful punch.
+                        // Reloads the records from the first page, with the current date filter,
+                        // after a successful punch.
+                        page = 1;
                         initData();
                         break;
                 }
@@ -279,6 +284,8 @@ public class AttendanceActivity extends BaseActivity {
             public void onTimeSelect(Date date, View view) {
                 // The picker shows only year, month and day, so the time of day is dropped.
                 time = DateUtils.format(date, "yyyy-MM-dd");
+                // A new filter starts again from the first page.
+                page = 1;
                 initData();
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
@@ -304,6 +311,14 @@ public class AttendanceActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(mContext);
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshAttendance != null) {
+                    refreshAttendance.finishLoadmore();
+                    refreshAttendance.finishRefreshing();
+                }
             }
 
             @Override
@@ -329,6 +344,15 @@ public class AttendanceActivity extends BaseActivity {
                         } else {
                             ivAttendanceNoData.setVisibility(View.GONE);
                             rvAttendance.setVisibility(View.VISIBLE);
+                        }
+                        break;
+                    default:
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refreshAttendance != null) {
+                            refreshAttendance.finishLoadmore();
+                            refreshAttendance.finishRefreshing();
                         }
                         break;
                 }

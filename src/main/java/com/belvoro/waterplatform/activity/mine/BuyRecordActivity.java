@@ -55,7 +55,8 @@ public class BuyRecordActivity extends BaseActivity {
     List<RecordBean.DataBean.CardListBean> list;
     BuyRecordAdapter buyRecordAdapter;
     /**
-     * Page number starts at 1, is reset to 1 on refresh and is raised by one on load-more.
+     * Page number starts at 1, is reset to 1 on refresh and is raised by one on load-more; a
+     * failed load-more lowers it again.
      */
     int page = 1;
 
@@ -96,7 +97,7 @@ public class BuyRecordActivity extends BaseActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // page is raised before the request and is not lowered if the request fails.
+                // page is raised before the request; initData lowers it again if the request fails.
                 page++;
                 initData();
             }
@@ -116,14 +117,22 @@ public class BuyRecordActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(BuyRecordActivity.this);
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (page > 1) {
+                    page--;
+                }
+                if (refresh != null) {
+                    refresh.finishRefreshing();
+                    refresh.finishLoadmore();
+                }
             }
 
             @Override
             public void onResponse(String response) {
                 UtilBox.Log("卡记录"+response);
                 RecordBean bean = new Gson().fromJson(response, RecordBean.class);
-                // With a non-zero result code nothing changes, and the refresh indicators are only
-                // finished on success.
+                // With a non-zero result code the rows stay as they were; the page is given back
+                // and the indicators finished as for a failed request.
                 if (bean.getResultCode() == 0) {
                     // Page 1 replaces the rows, and later pages append to them.
                     if (page == 1) {
@@ -145,6 +154,14 @@ public class BuyRecordActivity extends BaseActivity {
                     } else {
                         ivBuyRecordNoData.setVisibility(View.GONE);
                         rvBuyRecord.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    if (refresh != null) {
+                        refresh.finishRefreshing();
+                        refresh.finishLoadmore();
                     }
                 }
             }

@@ -170,7 +170,7 @@ public class ChangePayPwdActivity extends BaseActivity {
                     Toast.makeText(mContext, "支付密码不能为空", Toast.LENGTH_SHORT).show();
                 } else if (mForgetPwdPwdEt.getText().toString().trim().length() < 6) {
                     Toast.makeText(mContext, "支付密码为6位数字", Toast.LENGTH_SHORT).show();
-                } else if (!mForgetPwdAgainEt.getText().toString().equals(mForgetPwdPwdEt.getText().toString().trim())) {
+                } else if (!mForgetPwdAgainEt.getText().toString().trim().equals(mForgetPwdPwdEt.getText().toString().trim())) {
                     Toast.makeText(mContext, "两次输入支付密码不一致，请重新设置", Toast.LENGTH_SHORT).show();
                 } else {
                     setPassWord();
@@ -180,13 +180,14 @@ public class ChangePayPwdActivity extends BaseActivity {
     }
 
     /**
-     * Values are sent untrimmed, while the checks in onViewClicked ran on trimmed text.
+     * The password is sent trimmed, as the checks in onViewClicked read it; the other values are
+     * sent untrimmed.
      */
     private void setPassWord() {
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
         map.put("phone", mForgetPwdPhoneEt.getText().toString());
-        map.put("password", mForgetPwdPwdEt.getText().toString());
+        map.put("password", mForgetPwdPwdEt.getText().toString().trim());
         map.put("code", mForgetPwdCodeEt.getText().toString());
         // 只记录参数名，不记录密码和验证码
         Loggers.s("map", map.keySet().toString());

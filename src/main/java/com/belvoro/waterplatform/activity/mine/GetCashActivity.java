@@ -167,7 +167,7 @@ public class GetCashActivity extends BaseActivity {
                 money = getCashMoney.getText().toString();
                 if (TextUtils.isEmpty(money)) {
                     Toast.makeText(mContext, "请输入提现金额", Toast.LENGTH_SHORT).show();
-                } else if ("0".equals(money) || "0.00".equals(money) || "0.0".equals(money)) {
+                } else if (Double.parseDouble(money) <= 0) {
                     Toast.makeText(mContext, "提现金额应大于0", Toast.LENGTH_SHORT).show();
                 } else if (type.equals("1")) {
                     startActivity(new Intent(mContext, WithdrawActivity.class).putExtra("type", "1").putExtra("money", money));

@@ -300,8 +300,9 @@ public class IncomeDataActivity extends BaseActivity {
         Float yMaxTemp = yMax1 > yMax2 ? yMax1 : yMax2;
         yMaxTemp = yMaxTemp > yMax3 ? yMaxTemp : yMax3;
         // 10% headroom above the largest of the three series, e.g. a maximum of 200 gives a top of
-        // 220, leaving room for the legend and values.
-        leftAxis.setAxisMaximum(Double.valueOf(yMaxTemp * 1.1).floatValue());//设置坐标终点
+        // 220, leaving room for the legend and values. The largest counts as at least 1, so a period
+        // with no income (every value -1) still gets a top above the minimum of 0.
+        leftAxis.setAxisMaximum(Double.valueOf(Math.max(yMaxTemp, 1f) * 1.1).floatValue());//设置坐标终点
 
         //右边的y轴不显示
         barChart.getAxisRight().setEnabled(false);
@@ -720,17 +721,14 @@ public class IncomeDataActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // A month pick updates only the field of the active tab. For the quarter tab it
-                // also recomputes mJi from the picked month.
+                // also recomputes mJi and the quarter's year mPreYear2 from the picked month.
                 if (filterType.equals("2")) {
                     mPreMonth = DateUtils.format(date, "yyyy-MM");
                 } else if (filterType.equals("3")) {
                     mPreMonth2 = DateUtils.format(date, "yyyy-MM");
                     setJiDu(mPreMonth2.substring(5, 7));
+                    mPreYear2 = DateUtils.format(date, "yyyy");
                 }
-
-                // The year is updated in both month and quarter modes, so the quarter's year
-                // follows the last month picked in either tab.
-                mPreYear2 = DateUtils.format(date, "yyyy");
 
                 mBtnIncomeDataSelectChartTime.setText(DateUtils.format(date, "yyyy-MM"));
                 getData(filterType);

@@ -8,12 +8,14 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.belvoro.waterplatform.server.Backend;
 import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.server.Users;
@@ -38,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shared by the tests: the backend stand-in and what the tests put into it, screens started and closed again,
@@ -377,6 +380,39 @@ public final class TestSupport {
         return shown;
     }
 
+    /** A pull up on a refresh layout whose list is at its end, as a finger does it (a load-more). */
+    public static void pullUp(View layout) {
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** Taps the region field (its regions loaded) and picks the entries at these places, wheel by wheel. */
+    public static void pickRegion(Activity activity, int field, int... places) {
+        click(activity, field);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(picker.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < places.length; i++) {
+            // As a finger turns it: the wheel tells its listener, and the next wheel follows.
+            ReflectionHelpers.callInstanceMethod(wheels.get(i), "setValueInternal",
+                    ReflectionHelpers.ClassParameter.from(int.class, places[i]),
+                    ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        }
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static void wheels(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), wheels);
+            }
+        }
+    }
+
     private static void collect(View view, List<String> shown) {
         if (view instanceof NumberPicker) {
             NumberPicker wheel = (NumberPicker) view;
@@ -395,6 +431,36 @@ public final class TestSupport {
             return Collections.frequency(backend.requests, "api/" + path);
         }
     }
+
+    /** Runs the step while the stand-in answers the path (without "api/") with this endpoint, then puts its own back. */
+    public static void whileAnswering(String path, Backend.Endpoint endpoint, Runnable step) {
+        Map<String, Backend.Endpoint> endpoints = ReflectionHelpers.getField(server(), "endpoints");
+        Backend.Endpoint own = endpoints.put(path, endpoint);
+        try {
+            step.run();
+        } finally {
+            endpoints.put(path, own);
+        }
+    }
+
+    /** An endpoint that breaks, so the server answers with an error status. */
+    public static final Backend.Endpoint BROKEN = new Backend.Endpoint() {
+        @Override
+        public Object handle(Backend.Call call) {
+            throw new IllegalStateException("server error");
+        }
+    };
+
+    /** The stand-in's regions with one more city, 广东省's third (东莞市), that has no districts. */
+    public static final Backend.Endpoint REGIONS_WITH_A_CITY_WITHOUT_DISTRICTS = new Backend.Endpoint() {
+        @Override
+        public Object handle(Backend.Call call) {
+            JSONArray provinces = Backend.data("account").getJSONArray("provinceList");
+            provinces.getJSONObject(2).getJSONArray("cityList").add(Backend.map("cityId", "441900", "city", "东莞市",
+                    "districtList", new ArrayList<>()));
+            return Backend.ok(Backend.map("provinceList", provinces));
+        }
+    };
 
     /** Waits until the app has asked for the path more often than before, and every answer has been taken in. */
     public static void waitForRequest(final String path, final int before) {

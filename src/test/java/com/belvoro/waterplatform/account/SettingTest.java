@@ -115,6 +115,27 @@ public class SettingTest {
     }
 
     @Test
+    public void tappingUpdateAfterTheVersionCheckFailedAsksAgainAndOffersNoDownload() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final int before = TestSupport.asked("userManager/upVersion");
+        final SettingActivity[] setting = new SettingActivity[1];
+        TestSupport.whileAnswering("userManager/upVersion", TestSupport.BROKEN, new Runnable() {
+            @Override
+            public void run() {
+                setting[0] = TestSupport.start(SettingActivity.class, null);
+                answered(before);
+            }
+        });
+        assertEquals("网络连接失败,请稍后重试", ShadowToast.getTextOfLatestToast());
+        TestSupport.click(setting[0], R.id.setting_beta_up);
+        assertNull(ShadowDialog.getLatestDialog());
+        answered(before + 1);
+        TestSupport.click(setting[0], R.id.setting_beta_up);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    }
+
+    @Test
     public void logsOutOnlyWhenConfirmed() {
         TestSupport.login("1");
         SettingActivity setting = TestSupport.start(SettingActivity.class, null);

@@ -21,14 +21,17 @@ import com.belvoro.waterplatform.server.Users;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -174,6 +177,60 @@ public class AddressTest {
 
         Shadows.shadowOf(add).receiveResult(next.intent, 123, picked);
         assertEquals("北京市朝阳区望京街道阜通东大街6号", TestSupport.text(add, R.id.add_address_detail));
+    }
+
+    @Test
+    public void aCityWithoutDistrictsGivesTheRegionWithoutNull() {
+        TestSupport.login("1");
+        TestSupport.whileAnswering("userManager/getProAddressList", TestSupport.REGIONS_WITH_A_CITY_WITHOUT_DISTRICTS,
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        AddAddressActivity add = openEditor(new Intent());
+                        TestSupport.pickRegion(add, R.id.add_address_province, 2, 2);
+                        assertEquals("广东省东莞市", TestSupport.text(add, R.id.add_address_province));
+                    }
+                });
+    }
+
+    @Test
+    public void aFailedAddressSearchKeepsTheLastAddress() {
+        TestSupport.backend();
+        MapAddressActivity map = TestSupport.start(MapAddressActivity.class, new Intent());
+        RegeocodeAddress place = new RegeocodeAddress();
+        place.setFormatAddress("北京市朝阳区望京街道阜通东大街6号");
+        map.onRegeocodeSearched(new RegeocodeResult(new RegeocodeQuery(new LatLonPoint(39.99, 116.48), 200,
+                GeocodeSearch.AMAP), place), 1000);
+        // No network: AMap's search answers its error code and no result.
+        map.onRegeocodeSearched(null, 1802);
+        assertEquals("北京市朝阳区望京街道阜通东大街6号", TestSupport.text(map, R.id.amap_loaction_str));
+        TestSupport.click(map, R.id.base_activity_moretext);
+        assertEquals("39.99", Shadows.shadowOf(map).getResultIntent().getStringExtra("lat"));
+    }
+
+    @Test
+    public void closingTheMapEndsItsDrawingThreads() {
+        TestSupport.backend();
+        final Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<MapAddressActivity> map = Robolectric.buildActivity(MapAddressActivity.class, new Intent()).setup();
+        assertTrue(drawing(before));
+        map.pause().stop().destroy();
+        TestSupport.waitFor(new TestSupport.Condition() {
+            @Override
+            public boolean holds() {
+                return !drawing(before);
+            }
+        });
+    }
+
+    /** Whether a map drawing (GL) thread that was not running before is running. */
+    private static boolean drawing(Set<Thread> before) {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().contains("GL")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** AddAddressActivity with the regions loaded. */

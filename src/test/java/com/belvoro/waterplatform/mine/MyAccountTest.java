@@ -10,14 +10,17 @@ import com.belvoro.waterplatform.TestSupport;
 import com.belvoro.waterplatform.activity.mine.ChangePayPwdActivity;
 import com.belvoro.waterplatform.activity.mine.GetCashActivity;
 import com.belvoro.waterplatform.activity.mine.MyAccountActivity;
+import com.belvoro.waterplatform.bean.EventMessageBean;
 import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.server.Users;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -69,6 +72,52 @@ public class MyAccountTest {
         Intent next = Shadows.shadowOf(account).getNextStartedActivity();
         assertEquals(ChangePayPwdActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void aReloadAfterLoadingMoreStartsAgainFromTheFirstPage() {
+        Users.User me = TestSupport.login("1");
+        for (int i = 1; i <= 12; i++) {
+            fund(me, 2, i);
+        }
+        MyAccountActivity account = open("0.00");
+        RecyclerView list = account.findViewById(R.id.my_account_money_details_rv);
+        loadMore(account, list);
+        assertEquals(12, list.getAdapter().getItemCount());
+        int asked = TestSupport.asked("userManager/account");
+        // As a withdrawal made on the next screen tells this one.
+        EventBus.getDefault().post(new EventMessageBean("refalshMyAccountActivity"));
+        TestSupport.waitForRequest("userManager/account", asked);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("-12.00", TestSupport.text(TestSupport.row(list, 0), R.id.item_my_account_detail_num));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        Users.User me = TestSupport.login("1");
+        for (int i = 1; i <= 12; i++) {
+            fund(me, 2, i);
+        }
+        final MyAccountActivity account = open("0.00");
+        final RecyclerView list = account.findViewById(R.id.my_account_money_details_rv);
+        TestSupport.whileAnswering("userManager/account", TestSupport.BROKEN, new Runnable() {
+            @Override
+            public void run() {
+                loadMore(account, list);
+            }
+        });
+        assertEquals("网络连接失败,请稍后重试", ShadowToast.getTextOfLatestToast());
+        loadMore(account, list);
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    /** A pull up at the end of the history, and its answer taken in. */
+    private static void loadMore(MyAccountActivity account, RecyclerView list) {
+        int asked = TestSupport.asked("userManager/account");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestSupport.runFor(100);
+        TestSupport.pullUp(account.findViewById(R.id.my_account_money_details_refresh));
+        TestSupport.waitForRequest("userManager/account", asked);
     }
 
     /** MyAccountActivity as FourFragment's 账户 row opens it, once the balance and the pay-password state are in. */

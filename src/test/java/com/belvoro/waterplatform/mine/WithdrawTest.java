@@ -121,6 +121,29 @@ public class WithdrawTest {
         assertEquals("请输入银行卡号信息", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aWithdrawalTheServerFailsSaysSo() {
+        Users.User me = TestSupport.login("1");
+        me.balance = 10;
+        me.payPassword = "123456";
+        final WithdrawBankActivity bank = TestSupport.start(WithdrawBankActivity.class,
+                new Intent().putExtra("money", "5"));
+        TestSupport.type(bank, R.id.person_name, "张三");
+        TestSupport.type(bank, R.id.et_bank_num, "6222020200112233");
+        TestSupport.type(bank, R.id.et_bank_name, "工商银行朝阳支行");
+        TestSupport.whileAnswering("userManager/withdrawal", TestSupport.BROKEN, new Runnable() {
+            @Override
+            public void run() {
+                int asked = TestSupport.asked("userManager/withdrawal");
+                payWith(bank, "123456");
+                TestSupport.waitForRequest("userManager/withdrawal", asked);
+            }
+        });
+        assertEquals("网络连接失败,请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(bank.isFinishing());
+        assertEquals(10, me.balance, 0.001);
+    }
+
     /** GetCashActivity as MyAccountActivity opens it, with an amount typed, a channel picked and 提现 pressed. */
     private static GetCashActivity cash(String balance, String amount, int channel) {
         GetCashActivity cash = TestSupport.start(GetCashActivity.class,

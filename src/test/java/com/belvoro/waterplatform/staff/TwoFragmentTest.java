@@ -145,6 +145,20 @@ public class TwoFragmentTest {
     }
 
     @Test
+    public void pullingUpMyTicketsToGiveRepeatsNone() {
+        TestSupport.backend();
+        Users.User giver = TestSupport.login("4");
+        TestSupport.ticket(giver, false);
+        SendTicketActivity send = TestSupport.start(SendTicketActivity.class,
+                new Intent().putExtra("userId", Staff.user("1", giver.userId).userId));
+        RecyclerView tickets = send.findViewById(R.id.send_ticket_list_rv);
+        Staff.waitForAtLeast(tickets, 1);
+        TestSupport.pullUp(send.findViewById(R.id.refresh));
+        TestSupport.runFor(500);
+        assertEquals(1, Staff.rows(tickets));
+    }
+
+    @Test
     public void showsTheYearCardsMyTeamBoughtByKind() {
         openTeam();
         TestSupport.card(maker, "3");

@@ -81,6 +81,20 @@ public class WorkerAttestationActivityTest {
         assertEquals(0, me.isCertification);
     }
 
+    @Test
+    public void aCityWithoutDistrictsGivesTheRegionWithoutNull() {
+        TestSupport.login("6");
+        TestSupport.whileAnswering("userManager/getProAddressList", TestSupport.REGIONS_WITH_A_CITY_WITHOUT_DISTRICTS,
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        WorkerAttestationActivity activity = open();
+                        TestSupport.pickRegion(activity, R.id.worker_address, 2, 2);
+                        assertEquals("广东省东莞市", TestSupport.text(activity, R.id.worker_address));
+                    }
+                });
+    }
+
     private static WorkerAttestationActivity open() {
         int asked = TestSupport.asked("userManager/getProAddressList");
         WorkerAttestationActivity activity = TestSupport.start(WorkerAttestationActivity.class, null);

@@ -356,6 +356,7 @@ public class AddAddressActivity extends BaseActivity {
                     // entry. This keeps the third picker column non-empty, so get(options3) in the
                     // picker callback always finds an element.
                     GaincityBean.DataBean.ProvinceListBean.CityListBean.DistrictListBean countyListBean = new GaincityBean.DataBean.ProvinceListBean.CityListBean.DistrictListBean();
+                    countyListBean.setDistrict("");
                     City_AreaList.add(countyListBean);
                 } else {
                     for (int d = 0; d < options1Items.get(i).getCityList().get(c).getDistrictList().size(); d++) {

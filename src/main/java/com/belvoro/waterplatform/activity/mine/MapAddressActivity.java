@@ -23,6 +23,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -75,16 +76,30 @@ public class MapAddressActivity extends BaseActivity implements GeocodeSearch.On
             aMap = addressAmap.getMap();
         }
 
-        int l = addressAmap.getLeft();
-        int t = addressAmap.getTop();
-        int r = addressAmap.getRight();
-        int b = addressAmap.getBottom();
+        // The view has its size only once it is laid out, so the centre and the marker wait for the
+        // loaded map. The marker is pinned to the centre pixel, so the map moves under it.
+        aMap.setOnMapLoadedListener(new AMap.OnMapLoadedListener() {
+            @Override
+            public void onMapLoaded() {
+                int l = addressAmap.getLeft();
+                int t = addressAmap.getTop();
+                int r = addressAmap.getRight();
+                int b = addressAmap.getBottom();
 
-        // This is half the view's width and height, relative to its own top-left corner. For
-        // example, a 1080x1600 view gives (540, 800).
-        int x = (r - l) / 2;
-        int y = (b - t) / 2;
-        centerp = new Point(x, y);
+                // This is half the view's width and height, relative to its own top-left
+                // corner. For example, a 1080x1600 view gives (540, 800).
+                int x = (r - l) / 2;
+                int y = (b - t) / 2;
+                centerp = new Point(x, y);
+
+                Projection projection = aMap.getProjection();
+
+                LatLng tempL = projection.fromScreenLocation(centerp);
+                Log.e("地图", "开始位置" + tempL.toString());
+//这里的坐标系是屏幕坐标系，原点在左上角，而传进去的参数应该是以手机中心为圆心的坐标系，所以用projection 转化一下
+                aMap.addMarker(markerOption.position(tempL)).setPositionByPixels(x, y);
+            }
+        });
 
 
         MyLocationStyle myLocationStyle = new MyLocationStyle();
@@ -112,13 +127,6 @@ public class MapAddressActivity extends BaseActivity implements GeocodeSearch.On
         geocoderSearch = new GeocodeSearch(this);
         geocoderSearch.setOnGeocodeSearchListener(this);
 
-
-        Projection projection = aMap.getProjection();
-
-        LatLng tempL = projection.fromScreenLocation(centerp);
-        Log.e("地图", "开始位置" + tempL.toString());
-//这里的坐标系是屏幕坐标系，原点在左上角，而传进去的参数应该是以手机中心为圆心的坐标系，所以用projection 转化一下
-        aMap.addMarker(markerOption.position(tempL));
 
         // When a pan or zoom finishes, the new camera centre is reverse-geocoded. The answer
         // arrives in onRegeocodeSearched.
@@ -148,6 +156,34 @@ public class MapAddressActivity extends BaseActivity implements GeocodeSearch.On
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        addressAmap.onResume();
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        addressAmap.onPause();
+    }
+
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        addressAmap.onSaveInstanceState(outState);
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        addressAmap.onDestroy();
+    }
+
+
+    @Override
     public int setBaseView() {
         return R.layout.activity_map_address;
     }
@@ -161,6 +197,11 @@ public class MapAddressActivity extends BaseActivity implements GeocodeSearch.On
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        // A failed search (no network, for one) brings an error code and no address: the last
+        // address and its coordinates stay.
+        if (i != AMapException.CODE_AMAP_SUCCESS) {
+            return;
+        }
         // The coordinates come from the query point, which is the camera centre, not from the
         // matched address. So the saved position is exactly where the map rests.
         shopAddress = regeocodeResult.getRegeocodeAddress().getFormatAddress();

@@ -175,8 +175,9 @@ public class MyAccountActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refalsh(EventMessageBean message) {
-        // Clears the list and reloads using the current page number.
+        // Clears the list and reloads from page 1, so the reply replaces the list.
         if ("refalshMyAccountActivity".equals(message.getType())) {
+            page = 1;
             list.clear();
             initData();
         } else if ("updeMyAccountActivity".equals(message.getType())) {
@@ -203,6 +204,10 @@ public class MyAccountActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(MyAccountActivity.this);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
 
                 // Both loaders are finished, so the spinner stops whichever gesture started the
                 // request.

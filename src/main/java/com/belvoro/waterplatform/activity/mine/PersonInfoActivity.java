@@ -136,7 +136,7 @@ public class PersonInfoActivity extends BaseActivity {
                 }, sexType);
                 break;
             case R.id.commitDataBtn:// 提交资料
-                String nickName = mPersonInfoNicknameTv.getText().toString();
+                String nickName = mPersonInfoNicknameTv.getText().toString().trim();
                 String brithday = mPersonInfoBrithdayTv.getText().toString();
                 // Both fields must be non-empty or nothing is sent. The birthday is normally
                 // already filled by initInfo, with today's date when the server has none.
@@ -428,6 +428,7 @@ public class PersonInfoActivity extends BaseActivity {
                             }
                             // Only "2" shows 女; "1", null or any other value shows 男.
                             mPersonInfoSexTv.setText("2".equals(bean.getData().getSex()) ? "女" : "男");
+                            sexType = "2".equals(bean.getData().getSex()) ? 2 : 1;
                             mPersonInfoRegisterTimeTv.setText(bean.getData().getCode());
                         } else {
                             ToastUtils.showToast(PersonInfoActivity.this, bean.getMsg());

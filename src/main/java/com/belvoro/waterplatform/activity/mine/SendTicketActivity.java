@@ -130,6 +130,9 @@ public class SendTicketActivity extends BaseActivity {
     private void initViews() {
         mRefresh.setHeaderView(new SinaRefreshView(mContext));
         mRefresh.setBottomView(new BallPulseView(mContext));
+        // The request sends no page, so each answer is the whole ticket list: there is no more to
+        // load, and appending it again would repeat every ticket.
+        mRefresh.setEnableLoadmore(false);
 
         mRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override

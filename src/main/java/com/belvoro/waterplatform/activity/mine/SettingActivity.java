@@ -197,7 +197,11 @@ public class SettingActivity extends BaseActivity {
      * mismatch offers the download.
      */
     private void showLoadDialog() {
-        if (!codeName.equals(newCode)) {
+        // Before the version answer has come, or after it failed, there is nothing to compare
+        // with: the server is asked again.
+        if (newCode == null) {
+            checkVison();
+        } else if (!codeName.equals(newCode)) {
             // The download address is MyUrl.baseImg followed by the path the server returned.
             UpVersion upVersion = new UpVersion(SettingActivity.this, MyUrl.baseImg + newUrl);
             upVersion.openDailog();

@@ -192,9 +192,10 @@ public class WithdrawActivity extends BaseActivity {
                 .tag(mContext)
                 .build()
                 .execute(new StringCallback() {
-                    // Failures are silent: no message, and the screen stays open.
+                    // A failure shows the network message, and the screen stays open.
                     @Override
                     public void onError(Request request, Exception e) {
+                        UtilBox.TER(mContext);
                     }
 
                     @Override

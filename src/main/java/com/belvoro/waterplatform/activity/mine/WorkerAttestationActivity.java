@@ -678,6 +678,8 @@ public class WorkerAttestationActivity extends BaseActivity {
                 if (options1Items.get(i).getCityList().get(c).getDistrictList() == null
                         || options1Items.get(i).getCityList().get(c).getDistrictList().size() == 0) {
                     GaincityBean.DataBean.ProvinceListBean.CityListBean.DistrictListBean countyListBean = new GaincityBean.DataBean.ProvinceListBean.CityListBean.DistrictListBean();
+                    countyListBean.setDistrictId("");
+                    countyListBean.setDistrict("");
                     City_AreaList.add(countyListBean);
                 } else {
                     for (int d = 0; d < options1Items.get(i).getCityList().get(c).getDistrictList().size(); d++) {

@@ -1,5 +1,7 @@
 package com.belvoro.waterplatform.staff;
 
+import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -10,11 +12,26 @@ import com.belvoro.waterplatform.R;
 import com.belvoro.waterplatform.TestSupport;
 import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.server.Users;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Response;
+import com.zhy.http.okhttp.request.RequestCall;
 
-/** The staff tests' own helpers: team members, paid orders put straight into the stand-in, pulls, pager tabs. */
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+/** The staff tests' own helpers: team members, paid orders put straight into the stand-in, pulls, pager tabs, a slow
+ *  or broken network. */
 final class Staff {
 
     private static int count;
+    private static volatile CountDownLatch held;
+    private static volatile boolean down;
 
     private Staff() {
     }
@@ -33,6 +50,69 @@ final class Staff {
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 200, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 600, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 600, 0));
+    }
+
+    /** Pulls the list up past its last row: the refresh layout around it loads more. */
+    static void pullUp(RecyclerView list) {
+        list.scrollToPosition(rows(list) - 1);
+        TestSupport.runFor(100);
+        View layout = (View) list.getParent();
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 10, 500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 10, 100, 0));
+    }
+
+    /** Pulls the list up while the network is down: that load-more fails. */
+    static void pullUpOffline(RecyclerView list) {
+        network();
+        down = true;
+        try {
+            pullUp(list);
+            TestSupport.runFor(300);
+        } finally {
+            down = false;
+        }
+    }
+
+    /** Opens the screen on a slow network, leaves it once the tab is built and before any answer comes, then lets
+     *  the answers come. */
+    static void leaveBeforeTheAnswers(Class<? extends FragmentActivity> screen, Intent intent, String tab) {
+        network();
+        held = new CountDownLatch(1);
+        try {
+            ActivityController<? extends FragmentActivity> controller = Robolectric.buildActivity(screen, intent).setup();
+            TestSupport.runFor(100);
+            tab(controller.get(), tab);
+            controller.pause().stop().destroy();
+        } finally {
+            held.countDown();
+            held = null;
+        }
+        TestSupport.runFor(500);
+    }
+
+    private static void network() {
+        List<Interceptor> interceptors = ReflectionHelpers.<OkHttpClient>getStaticField(RequestCall.class, "CLIENT").interceptors();
+        if (interceptors.isEmpty()) {
+            interceptors.add(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    CountDownLatch latch = held;
+                    if (latch != null) {
+                        try {
+                            latch.await();
+                        } catch (InterruptedException e) {
+                            throw new IOException(e);
+                        }
+                    }
+                    if (down) {
+                        throw new IOException("no network");
+                    }
+                    return chain.proceed(chain.request());
+                }
+            });
+        }
     }
 
     /** A paid order (orderStates 2, waiting for a deliverer) of water (goods 1) or a water machine (goods 2). */

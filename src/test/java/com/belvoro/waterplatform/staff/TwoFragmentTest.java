@@ -118,6 +118,32 @@ public class TwoFragmentTest {
     }
 
     @Test
+    public void aFailedLoadMoreOfAMembersPackagesCanBeRetried() {
+        TestSupport.backend();
+        TestSupport.login("4");
+        Users.User member = Staff.user("1", "");
+        for (int i = 0; i < 11; i++) {
+            TestSupport.card(member, "1");
+        }
+        DownDataActivity activity = TestSupport.start(DownDataActivity.class, new Intent().putExtra("userId", member.userId));
+        TestSupport.runFor(100);
+        RecyclerView bought = Staff.tab(activity, "1");
+        Staff.waitForAtLeast(bought, 10);
+        Staff.pullUpOffline(bought);
+        Staff.pullUp(bought);
+        Staff.waitForAtLeast(bought, 11);
+    }
+
+    @Test
+    public void leavingAMembersActivityBeforeItsListsArriveDropsThem() {
+        TestSupport.backend();
+        TestSupport.login("4");
+        Users.User member = Staff.user("1", "");
+        TestSupport.card(member, "1");
+        Staff.leaveBeforeTheAnswers(DownDataActivity.class, new Intent().putExtra("userId", member.userId), "2");
+    }
+
+    @Test
     public void giftsMyExperienceTicketToAMember() {
         openTeam();
         Store.Ticket ticket = TestSupport.ticket(me, false);

@@ -2,6 +2,7 @@ package com.belvoro.waterplatform.staff;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -11,11 +12,13 @@ import com.belvoro.waterplatform.activity.MainActivity;
 import com.belvoro.waterplatform.activity.mine.ScanActivity;
 import com.belvoro.waterplatform.activity.mine.WorkerCentralActivity;
 import com.belvoro.waterplatform.activity.mine.WorkerCentralDetailsActivity;
+import com.belvoro.waterplatform.fragment.mine.WorkerCentralFragment;
 import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.server.Users;
 import com.google.zxing.client.android.Intents;
 import com.google.zxing.integration.android.IntentIntegrator;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +89,80 @@ public class WorkerCentralActivityTest {
         TestSupport.confirm();
         TestSupport.waitForToast("删除成功");
         assertTrue(order.workerDeleted);
+    }
+
+    @Test
+    public void aGrabGoesToTheOrderPickedThoughTheHallReloadedWhileAsking() {
+        TestSupport.backend();
+        Users.User me = TestSupport.login("3");
+        Users.User buyer = Staff.user("1", "");
+        Store.Order older = Staff.order(buyer, "1", 1, 12, 3);
+        Store.Order newer = Staff.order(buyer, "1", 2, 24, 3);
+        WorkerCentralActivity activity = TestSupport.start(WorkerCentralActivity.class, null);
+        TestSupport.runFor(100);
+        RecyclerView hall = Staff.tab(activity, "6");
+        Staff.waitForAtLeast(hall, 2);
+        TestSupport.row(hall, 1).findViewById(R.id.item_tv_workerCentral_buttom).performClick();
+        // Meanwhile another worker grabs the newer order and the hall reloads without it.
+        newer.workerId = Staff.user("3", "").userId;
+        int asked = TestSupport.asked("userManager/myOrder");
+        EventBus.getDefault().post("wokerCentralRefresh");
+        TestSupport.waitForRequest("userManager/myOrder", asked);
+        TestSupport.confirm();
+        TestSupport.waitForToast("抢单成功");
+        assertEquals(me.userId, older.workerId);
+    }
+
+    @Test
+    public void aFailedLoadMoreCanBeRetriedAndAGrabShowsTheHallFromItsFirstPage() {
+        TestSupport.backend();
+        TestSupport.login("3");
+        Users.User buyer = Staff.user("1", "");
+        for (int i = 0; i < 12; i++) {
+            Staff.order(buyer, "1", 1, 12, 3);
+        }
+        WorkerCentralActivity activity = TestSupport.start(WorkerCentralActivity.class, null);
+        TestSupport.runFor(100);
+        RecyclerView hall = Staff.tab(activity, "6");
+        Staff.waitForAtLeast(hall, 10);
+        Staff.pullUpOffline(hall);
+        Staff.pullUp(hall);
+        Staff.waitForAtLeast(hall, 12);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < Staff.rows(hall); i++) {
+            assertTrue(shown.add(TestSupport.text(TestSupport.row(hall, i), R.id.item_tv_workerCentral_orderNum)));
+        }
+
+        hall.scrollToPosition(0);
+        TestSupport.runFor(100);
+        TestSupport.row(hall, 0).findViewById(R.id.item_tv_workerCentral_buttom).performClick();
+        int asked = TestSupport.asked("userManager/myOrder");
+        TestSupport.confirm();
+        TestSupport.waitForToast("抢单成功");
+        TestSupport.waitForRequest("userManager/myOrder", asked);
+        assertEquals(10, Staff.rows(hall));
+    }
+
+    @Test
+    public void leavingTheCentreBeforeItsListsArriveDropsThem() {
+        TestSupport.backend();
+        TestSupport.login("3");
+        Staff.order(Staff.user("1", ""), "1", 1, 12, 3);
+        Staff.leaveBeforeTheAnswers(WorkerCentralActivity.class, null, "6");
+    }
+
+    @Test
+    public void aHallTabWhoseViewIsBuiltAgainListsAgain() {
+        TestSupport.backend();
+        TestSupport.login("3");
+        Staff.order(Staff.user("1", ""), "1", 1, 12, 3);
+        WorkerCentralActivity activity = TestSupport.start(WorkerCentralActivity.class, null);
+        TestSupport.runFor(100);
+        Fragment hall = TestSupport.fragment(activity, WorkerCentralFragment.class);
+        // What the pager does with a page that leaves its side and comes back.
+        activity.getSupportFragmentManager().beginTransaction().detach(hall).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(hall).commitNow();
+        Staff.waitForAtLeast((RecyclerView) hall.getView().findViewById(R.id.rv_workerCentral), 1);
     }
 
     @Test

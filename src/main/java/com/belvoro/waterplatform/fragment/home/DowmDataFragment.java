@@ -67,8 +67,8 @@ public class DowmDataFragment extends Fragment {
     DownDataAdapter2 workerCentralAdapter2;
 
     /**
-     * Starts at 1. Pull-to-refresh sets it back to 1 and load-more adds one. A page 1 response
-     * replaces the list and any later page is appended.
+     * Starts at 1. Pull-to-refresh sets it back to 1, load-more adds one and a failed load-more
+     * takes it back. A page 1 response replaces the list and any later page is appended.
      */
     int page = 1;
     /**
@@ -188,6 +188,14 @@ public class DowmDataFragment extends Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.TER(mContext);
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refreshWorkerCentral != null) {
+                            refreshWorkerCentral.finishRefreshing();
+                            refreshWorkerCentral.finishLoadmore();
+                        }
                     }
 
                     @Override
@@ -243,6 +251,14 @@ public class DowmDataFragment extends Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.TER(mContext);
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refreshWorkerCentral != null) {
+                            refreshWorkerCentral.finishRefreshing();
+                            refreshWorkerCentral.finishLoadmore();
+                        }
                     }
 
                     @Override
@@ -276,8 +292,9 @@ public class DowmDataFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the three bound view fields. Callbacks that run later must not touch them without
-        // a check.
+        // The answers still on their way go to onError, which touches the views only behind a
+        // check, because the unbinding nulls the three bound view fields.
+        OkHttpUtils.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 }

@@ -84,8 +84,8 @@ public class WorkerCentralFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
 
         type = getArguments().getString("type");
-        // Registered here and unregistered in onDestroy, so refresh events are received from view
-        // creation until the fragment is destroyed.
+        // Registered here and unregistered in onDestroyView, so refresh events are received while
+        // the views exist.
         EventBus.getDefault().register(this);
         initView();
         initData();
@@ -94,11 +94,12 @@ public class WorkerCentralFragment extends Fragment {
 
     /**
      * Runs on the main thread for any posted String. Only "wokerCentralRefresh" triggers a reload,
-     * and the reload uses the current page value.
+     * and the reload starts again from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(String callBack) {
         if ("wokerCentralRefresh".equals(callBack)) {
+            page = 1;
             initData();
         }
     }
@@ -107,7 +108,6 @@ public class WorkerCentralFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {
@@ -132,16 +132,16 @@ public class WorkerCentralFragment extends Fragment {
                         startActivity(new Intent(mContext, WorkerCentralDetailsActivity.class).putExtra("orderId", list.get(position).getOrderId()));
                         break;
                     case R.id.item_tv_workerCentral_buttom:
+                        final String orderId = list.get(position).getOrderId();
 
                         if ("0".equals(list.get(position).getSongshuistate())) {//确认接单
 
                             new Dialog(mContext, "确定", "是否确认抢单?", new Dialog.setOnDialogClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // The order is looked up by position again when the dialog is
-                                    // confirmed, so it reads whatever the list holds at that
-                                    // moment.
-                                    getOrder(list.get(position).getOrderId(), "3");
+                                    // The order is the one picked when the dialog opened, even if
+                                    // the list reloaded since.
+                                    getOrder(orderId, "3");
                                 }
                             });
 
@@ -150,7 +150,7 @@ public class WorkerCentralFragment extends Fragment {
                             new Dialog(mContext, "确定", "确认已送达商品?", new Dialog.setOnDialogClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    getOrder(list.get(position).getOrderId(), "4");
+                                    getOrder(orderId, "4");
                                 }
                             });
 
@@ -159,7 +159,7 @@ public class WorkerCentralFragment extends Fragment {
                             new Dialog(mContext, "确定", "确认删除订单?", new Dialog.setOnDialogClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    getOrder(list.get(position).getOrderId(), "5");
+                                    getOrder(orderId, "5");
                                 }
                             });
                         }
@@ -207,7 +207,7 @@ public class WorkerCentralFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(getActivity());
+                        UtilBox.TER(mContext);
                     }
 
                     @Override
@@ -246,15 +246,23 @@ public class WorkerCentralFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(getActivity());
+                        UtilBox.TER(mContext);
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refreshWorkerCentral != null) {
+                            refreshWorkerCentral.finishRefreshing();
+                            refreshWorkerCentral.finishLoadmore();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
                         UtilBox.Log("送水工中心" + response);
                         WorkerCentralBean bean = new Gson().fromJson(response, WorkerCentralBean.class);
-                        // Only resultCode 0 updates the list, the empty state and the refresh
-                        // indicator.
+                        // Only resultCode 0 updates the list and the empty state; any other code
+                        // gives a load-more's page back and stops the refresh indicator.
                         if (bean.getResultCode() == 0) {
                             // Page 1 replaces the contents. Later pages append.
                             if (page == 1) {
@@ -278,6 +286,14 @@ public class WorkerCentralFragment extends Fragment {
                                 ivWorkerCentralNoData.setVisibility(View.GONE);
                                 rvWorkerCentral.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            if (page > 1) {
+                                page--;
+                            }
+                            if (refreshWorkerCentral != null) {
+                                refreshWorkerCentral.finishRefreshing();
+                                refreshWorkerCentral.finishLoadmore();
+                            }
                         }
 
                     }
@@ -287,7 +303,10 @@ public class WorkerCentralFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the three bound view fields. The null check in initData relies on this.
+        // The answers still on their way go to onError, which touches the views only behind a
+        // check, because the unbinding nulls the three bound view fields.
+        OkHttpUtils.getInstance().cancelTag(this);
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -8,18 +8,22 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.belvoro.waterplatform.activity.MainActivity;
 import com.belvoro.waterplatform.server.Backend;
 import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.server.Users;
 import com.belvoro.waterplatform.utils.SharedPreferenceUtil;
 import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Response;
 import com.zhy.http.okhttp.request.RequestCall;
 
 import org.robolectric.Robolectric;
@@ -405,5 +409,59 @@ public final class TestSupport {
             }
         });
         settle();
+    }
+
+    /** The app's next request for the path (without "api/") fails as with no network. */
+    public static void failNext(String path) {
+        nextRequest(path, 0);
+    }
+
+    /** The app's next request for the path (without "api/") gets its answer only after that many ms. */
+    public static void answerLate(String path, long millis) {
+        nextRequest(path, millis);
+    }
+
+    private static void nextRequest(final String path, final long millis) {
+        final List<Interceptor> interceptors = ReflectionHelpers.<OkHttpClient>getStaticField(RequestCall.class, "CLIENT").interceptors();
+        synchronized (interceptors) {
+            interceptors.add(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    boolean mine;
+                    synchronized (interceptors) {
+                        mine = chain.request().urlString().endsWith("/" + path) && interceptors.remove(this);
+                    }
+                    if (!mine) {
+                        return chain.proceed(chain.request());
+                    }
+                    if (millis == 0) {
+                        throw new IOException("no network");
+                    }
+                    try {
+                        Thread.sleep(millis);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                    return chain.proceed(chain.request());
+                }
+            });
+        }
+    }
+
+    /** A push up on a refresh layout whose list shows its last row, as a finger asks for more. */
+    public static void pullUp(View layout) {
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 0, 0));
+    }
+
+    /** MainActivity with the tab shown, closed while the answer to its request for the path is on its way, which then comes. */
+    public static void closeMainBeforeTheAnswer(int tab, String path) {
+        answerLate(path, 500);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), tab);
+        main.pause().stop().destroy();
+        runFor(1000);
     }
 }

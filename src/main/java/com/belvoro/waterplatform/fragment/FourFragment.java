@@ -204,7 +204,7 @@ public class FourFragment extends Fragment {
 
     /**
      * Posts the stored userId to userCenter and fills the header, badges and certification text.
-     * The request is tagged with this fragment so it can be cancelled by tag.
+     * The request is tagged with this fragment, so onDestroyView cancels it by tag.
      */
     private void initData() {
         HashMap<String, String> map = new HashMap<>();
@@ -408,12 +408,14 @@ public class FourFragment extends Fragment {
 
 
     /**
-     * Unbinding nulls the views; unregistering stops MineEvent from reaching a fragment with no
+     * Cancelling turns a userCenter answer still on its way into onError, which checks refresh;
+     * unbinding nulls the views; unregistering stops MineEvent from reaching a fragment with no
      * view.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkHttpUtils.getInstance().cancelTag(this);
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }

@@ -118,8 +118,9 @@ public class GoodOrderFragment extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(RefreshOrderEvent callBack) {
-        // Every registered instance reloads with its own mType and current page, including the
+        // Every registered instance reloads its own mType from the first page, including the
         // instance whose action posted the event.
+        page = 1;
         initData();
     }
 
@@ -303,6 +304,10 @@ public class GoodOrderFragment extends Fragment {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e("订单列表", "onError  ");
+                // A failed load-more is asked for again by the next one.
+                if (page > 1) {
+                    page--;
+                }
                 // The view may already be unbound by the time the callback runs, and unbind() sets
                 // this field to null.
                 if (gooosOrderRefresh != null) {
@@ -331,6 +336,8 @@ public class GoodOrderFragment extends Fragment {
                     }
 
                     goodsOrdersAdapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
                 }
                 // Both finishers run after every response, including a nonzero result code, so the
                 // refresh and load-more spinners always stop.

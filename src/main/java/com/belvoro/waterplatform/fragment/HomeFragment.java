@@ -308,13 +308,6 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Paired with the registration in onCreateView.
-        EventBus.getDefault().unregister(this);
-    }
-
 
     //问候语
     private void initTime() {
@@ -659,10 +652,10 @@ public class HomeFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(getActivity());
-                        // Checked because the response can arrive after onDestroyView has unbound
-                        // the views, which leaves the bound fields null.
+                        // Checked because onDestroyView cancels the request and unbinds the
+                        // views, which leaves the bound fields (and getActivity()) null.
                         if (refreshHome != null) {
+                            UtilBox.TER(getActivity());
                             refreshHome.finishRefreshing();
                         }
 
@@ -688,13 +681,15 @@ public class HomeFragment extends Fragment {
 
                             // Rebuilt from scratch on each load, so a pull-to-refresh or an event
                             // reload never appends duplicates. bannerUrl is stored in the videoUrl
-                            // field; banner types "1" and "2" read it from there.
+                            // field, which banner types "1" and "2" read, and in the webUrl field,
+                            // where type "3" reads "1" for the water and anything else for the machine.
                             banners.clear();
                             for (int i = 0; i < dataBean.getBannerList().size(); i++) {
                                 BannerBean bb = new BannerBean();
                                 bb.setImgUrl(dataBean.getBannerList().get(i).getBannerImage());
                                 bb.setType(dataBean.getBannerList().get(i).getType());
                                 bb.setVideoUrl(dataBean.getBannerList().get(i).getBannerUrl());
+                                bb.setWebUrl(dataBean.getBannerList().get(i).getBannerUrl());
                                 banners.add(bb);
                             }
                             phone = dataBean.getPhone();
@@ -764,6 +759,8 @@ public class HomeFragment extends Fragment {
                             // Only runs after a successful home load, and because of isFirst it
                             // sends the activity request at most once per process.
                             initPop();
+                        } else if (refreshHome != null) {
+                            refreshHome.finishRefreshing();
                         }
                     }
                 });
@@ -772,8 +769,13 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this the bound view fields are null, which is why the network callbacks check
-        // refreshHome.
+        // Paired with the registration in onCreateView, so no event reaches the unbound views.
+        EventBus.getDefault().unregister(this);
+        // The weather fade would animate the unbound title bar.
+        mHandler.removeCallbacksAndMessages(null);
+        // Answers still on their way arrive as errors; after this the bound view fields are null,
+        // which is why the error callback checks refreshHome.
+        OkHttpUtils.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 }

@@ -106,6 +106,7 @@ public class ThreeFragment extends Fragment {
         // when the view is recreated.
         EventBus.getDefault().register(this);
         initView();
+        initData();
 
         //设置扫描界面
         IntentIntegrator integrator = IntentIntegrator.forSupportFragment(this);
@@ -326,6 +327,7 @@ public class ThreeFragment extends Fragment {
                 .post()
                 .url(MyUrl.JOIN_RECRUIT)
                 .params(params)
+                .tag(this)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -361,19 +363,30 @@ public class ThreeFragment extends Fragment {
                 .post()
                 .url(MyUrl.RECRUIT_LIST)
                 .params(params)
+                .tag(this)
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
                         UtilBox.dismissDialog();
+                        // A failed load-more is asked for again by the next one.
+                        if (page > 1) {
+                            page--;
+                        }
+                        // onDestroyView cancels the request and unbinds the views; a late error
+                        // neither touches them nor reports a failure.
+                        if (mRefresh != null) {
+                            UtilBox.TER(mContext);
+                            mRefresh.finishLoadmore();
+                            mRefresh.finishRefreshing();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
                         UtilBox.dismissDialog();
-                        // The response can arrive after onDestroyView has unbound the views. The
-                        // check keeps the refresh calls from running on a cleared field.
+                        // onDestroyView cancels the request before it unbinds the views, so this
+                        // check is only a safeguard for the refresh calls.
                         if(mRefresh!=null){
                             mRefresh.finishLoadmore();
                             mRefresh.finishRefreshing();
@@ -404,8 +417,9 @@ public class ThreeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding clears the bound views. Later callbacks must check them before use, as
-        // initData's response handler does for mRefresh.
+        // Answers still on their way arrive as errors. Unbinding clears the bound views; the error
+        // callbacks must check them before use, as initData's does for mRefresh.
+        OkHttpUtils.getInstance().cancelTag(this);
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }

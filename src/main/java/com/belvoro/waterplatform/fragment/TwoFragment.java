@@ -223,14 +223,18 @@ public class TwoFragment extends Fragment {
         params.put("userId", SharedPreferenceUtil.getStringData("userId"));
         params.put("page", "" + page);
         params.put("rows", "10");
-        OkHttpUtils.post().url(MyUrl.DOWN_LIST).params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.DOWN_LIST).params(params).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
                 UtilBox.dismissDialog();
-                // The bound views are nulled once the view is destroyed, so a late response must
-                // not touch the refresh layout.
+                // A failed load-more is asked for again by the next one.
+                if (page > 1) {
+                    page--;
+                }
+                // The bound views are nulled once the view is destroyed (which cancels the request),
+                // so a late error must not touch the refresh layout nor report a failure.
                 if (mRefresh != null) {
+                    UtilBox.TER(mContext);
                     mRefresh.finishLoadmore();
                     mRefresh.finishRefreshing();
                 }
@@ -301,6 +305,8 @@ public class TwoFragment extends Fragment {
         super.onDestroyView();
         // Stops DownListEvent reloads once the views are gone.
         EventBus.getDefault().unregister(this);
+        // Answers still on their way arrive as errors, which touch no bound view.
+        OkHttpUtils.getInstance().cancelTag(this);
         // Nulls every bound view field and removes the button's click listener.
         unbinder.unbind();
     }
@@ -316,7 +322,7 @@ public class TwoFragment extends Fragment {
         UtilBox.showDialog(mContext, "加载中");
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", SharedPreferenceUtil.getStringData("userId"));
-        OkHttpUtils.post().url(MyUrl.DOWN_SALE_DETAIL).params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.DOWN_SALE_DETAIL).params(params).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(mContext);

@@ -69,6 +69,12 @@ public class MineTabTest {
         assertEquals("请先进行送水工认证", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void anAnswerAfterTheScreenClosedIsDropped() {
+        TestSupport.login("4");
+        TestSupport.closeMainBeforeTheAnswer(R.id.main_tab_mine, "userManager/userCenter");
+    }
+
     /** MainActivity, its AMap weather kept on this machine. */
     static MainActivity main() {
         return TestSupport.start(MainActivity.class, null);

@@ -95,6 +95,22 @@ public class OrderListsTest {
         assertEquals(1, list(activity, "1", 1).getAdapter().getItemCount());
     }
 
+    @Test
+    public void anOrderActionAfterLoadingMoreReloadsTheFirstPage() {
+        TestSupport.backend();
+        Users.User me = TestSupport.login("1");
+        for (int i = 0; i < 12; i++) {
+            Orders.order(me, 5, 3, 3);
+        }
+        OrderListsActivity activity = TestSupport.start(OrderListsActivity.class, new Intent().putExtra("index", 0));
+        TestSupport.row(list(activity, "0", 10), 9);
+        TestSupport.pullUp(fragment(activity, "0").getView().findViewById(R.id.gooos_order_refresh));
+        TestSupport.row(list(activity, "0", 12), 0).findViewById(R.id.item_goods_order_right_btn).performClick();
+        TestSupport.confirm();
+        // The 11 left: the first page again, not the second appended.
+        list(activity, "0", 10);
+    }
+
     static Fragment fragment(OrderListsActivity activity, String type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof GoodOrderFragment && type.equals(fragment.getArguments().getString("type"))

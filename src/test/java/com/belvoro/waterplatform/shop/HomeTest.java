@@ -1,6 +1,7 @@
 package com.belvoro.waterplatform.shop;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -12,19 +13,27 @@ import com.belvoro.waterplatform.activity.MainActivity;
 import com.belvoro.waterplatform.activity.home.MsgActivity;
 import com.belvoro.waterplatform.activity.home.WaterDetailsActivity;
 import com.belvoro.waterplatform.activity.home.WebActivity;
+import com.belvoro.waterplatform.bean.HomeTemperatureEvent;
 import com.belvoro.waterplatform.fragment.HomeFragment;
 import com.belvoro.waterplatform.server.Backend;
 import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.server.Users;
 import com.belvoro.waterplatform.utils.SharedPreferenceUtil;
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +71,48 @@ public class HomeTest {
         assertEquals(WaterDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("goodsId"));
         assertEquals("980.00", next.getStringExtra("money"));
+    }
+
+    @Test
+    public void aType3BannerOpensTheGoodsItNames() {
+        TestSupport.backend();
+        MainActivity main = Shop.main();
+        ConvenientBanner banner = main.findViewById(R.id.banner_home);
+        // The second banner is of type "3" for the water (bannerUrl "1").
+        ReflectionHelpers.<OnItemClickListener>getField(banner, "onItemClickListener").onItemClick(1);
+        Intent next = TestSupport.started();
+        assertEquals(WaterDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void aHomeAnswerAfterTheScreenClosedIsDropped() {
+        TestSupport.backend();
+        TestSupport.closeMainBeforeTheAnswer(R.id.main_tab_home, "homeCenter/home");
+    }
+
+    @Test
+    public void theWeatherFadeGoesWithTheScreen() {
+        TestSupport.backend();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        EventBus.getDefault().post(new HomeTemperatureEvent("26℃", "晴"));
+        assertEquals("晴", TestSupport.text(main.get(), R.id.tv_home_weather_tv));
+        main.pause().stop().destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+    }
+
+    @Test
+    public void aHomeViewTakenDownHearsNoReloadAndComesBack() {
+        TestSupport.backend();
+        MainActivity main = Shop.main();
+        HomeFragment home = TestSupport.fragment(main, HomeFragment.class);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        int asked = TestSupport.asked("homeCenter/home");
+        EventBus.getDefault().post("payOk");
+        TestSupport.runFor(300);
+        assertEquals(asked, TestSupport.asked("homeCenter/home"));
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        TestSupport.waitForText(main, R.id.tv_home_waterTitle, "天然矿泉水 18.9L");
     }
 
     @Test

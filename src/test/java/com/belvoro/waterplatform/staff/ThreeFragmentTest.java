@@ -44,14 +44,12 @@ public class ThreeFragmentTest {
     private ThreeFragment three;
     private RecyclerView list;
 
-    /** The recruitment tab shown; its list loads on a pull (or a RecruitListEvent), not on display. */
+    /** The recruitment tab shown; its list loads on display. */
     private void openRecruitment() {
         main = TestSupport.start(MainActivity.class, null);
         TestSupport.click(main, R.id.main_tab_recruit);
         three = TestSupport.fragment(main, ThreeFragment.class);
         list = three.getView().findViewById(R.id.recruitListRv);
-        assertEquals(0, Staff.rows(list));
-        Staff.pull(three.getView().findViewById(R.id.refresh));
         Staff.waitForAtLeast(list, 3);
     }
 
@@ -166,6 +164,26 @@ public class ThreeFragmentTest {
         shadowOf(main).receiveResult(upload.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         TestSupport.waitForToast("简历发送成功");
         assertTrue(join(me, "r3").resume.startsWith("files/"));
+    }
+
+    @Test
+    public void aFailedRefreshStopsItsSpinnerSoTheNextPullLoads() {
+        TestSupport.backend();
+        TestSupport.login("1");
+        openRecruitment();
+        TestSupport.failNext("recruit/recruitList");
+        Staff.pull(three.getView().findViewById(R.id.refresh));
+        TestSupport.waitForToast("网络连接失败,请稍后重试");
+        int asked = TestSupport.asked("recruit/recruitList");
+        Staff.pull(three.getView().findViewById(R.id.refresh));
+        TestSupport.waitForRequest("recruit/recruitList", asked);
+    }
+
+    @Test
+    public void anAnswerAfterTheScreenClosedIsDropped() {
+        TestSupport.backend();
+        TestSupport.login("1");
+        TestSupport.closeMainBeforeTheAnswer(R.id.main_tab_recruit, "recruit/recruitList");
     }
 
     @Test

@@ -145,6 +145,34 @@ public class TwoFragmentTest {
     }
 
     @Test
+    public void anAnswerAfterTheScreenClosedIsDropped() {
+        TestSupport.backend();
+        TestSupport.login("4");
+        TestSupport.closeMainBeforeTheAnswer(R.id.main_tab_team, "homeCenter/downData");
+    }
+
+    @Test
+    public void aLoadMoreThatFailedIsAskedForAgain() {
+        TestSupport.backend();
+        me = TestSupport.login("4");
+        for (int i = 0; i < 11; i++) {
+            Staff.user("1", me.userId);
+        }
+        main = TestSupport.start(MainActivity.class, null);
+        TestSupport.click(main, R.id.main_tab_team);
+        team = TestSupport.fragment(main, TwoFragment.class).getView();
+        list = team.findViewById(R.id.myDownListRv);
+        Staff.waitForAtLeast(list, 10);
+        TestSupport.failNext("homeCenter/downData");
+        TestSupport.row(list, 9);
+        TestSupport.pullUp(team.findViewById(R.id.refresh));
+        TestSupport.waitForToast("网络连接失败,请稍后重试");
+        TestSupport.row(list, 9);
+        TestSupport.pullUp(team.findViewById(R.id.refresh));
+        Staff.waitForAtLeast(list, 11);
+    }
+
+    @Test
     public void showsTheYearCardsMyTeamBoughtByKind() {
         openTeam();
         TestSupport.card(maker, "3");

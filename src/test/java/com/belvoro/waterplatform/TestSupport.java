@@ -16,12 +16,15 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.belvoro.waterplatform.activity.MainActivity;
 import com.belvoro.waterplatform.server.Backend;
 import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.server.Users;
 import com.belvoro.waterplatform.utils.SharedPreferenceUtil;
 import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Response;
 import com.zhy.http.okhttp.request.RequestCall;
 
 import org.robolectric.Robolectric;
@@ -482,5 +485,51 @@ public final class TestSupport {
             }
         });
         settle();
+    }
+
+    /** The app's next request for the path (without "api/") fails as with no network. */
+    public static void failNext(String path) {
+        nextRequest(path, 0);
+    }
+
+    /** The app's next request for the path (without "api/") gets its answer only after that many ms. */
+    public static void answerLate(String path, long millis) {
+        nextRequest(path, millis);
+    }
+
+    private static void nextRequest(final String path, final long millis) {
+        final List<Interceptor> interceptors = ReflectionHelpers.<OkHttpClient>getStaticField(RequestCall.class, "CLIENT").interceptors();
+        synchronized (interceptors) {
+            interceptors.add(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    boolean mine;
+                    synchronized (interceptors) {
+                        mine = chain.request().urlString().endsWith("/" + path) && interceptors.remove(this);
+                    }
+                    if (!mine) {
+                        return chain.proceed(chain.request());
+                    }
+                    if (millis == 0) {
+                        throw new IOException("no network");
+                    }
+                    try {
+                        Thread.sleep(millis);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                    return chain.proceed(chain.request());
+                }
+            });
+        }
+    }
+
+    /** MainActivity with the tab shown, closed while the answer to its request for the path is on its way, which then comes. */
+    public static void closeMainBeforeTheAnswer(int tab, String path) {
+        answerLate(path, 500);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), tab);
+        main.pause().stop().destroy();
+        runFor(1000);
     }
 }

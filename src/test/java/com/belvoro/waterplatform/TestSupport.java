@@ -43,7 +43,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Shared by the tests: the backend stand-in and what the tests put into it, screens started and closed again,
@@ -269,14 +268,9 @@ public final class TestSupport {
     }
 
     /** Scrolls the list to its end and pulls it up there, as a finger does it: its refresh layout loads more. */
-    public static void pullUp(RecyclerView list) {
+    public static void pullUpList(RecyclerView list) {
         list.scrollBy(0, 100000);
-        View layout = (View) list.getParent();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {600, 400, 10, 10};
-        for (int i = 0; i < actions.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, actions[i], 10, ys[i], 0));
-        }
+        pullUp((View) list.getParent());
     }
 
     public static void type(View root, int id, String text) {
@@ -448,12 +442,13 @@ public final class TestSupport {
 
     /** Runs the step while the stand-in answers the path (without "api/") with this endpoint, then puts its own back. */
     public static void whileAnswering(String path, Backend.Endpoint endpoint, Runnable step) {
-        Map<String, Backend.Endpoint> endpoints = ReflectionHelpers.getField(server(), "endpoints");
-        Backend.Endpoint own = endpoints.put(path, endpoint);
+        Backend backend = server();
+        Backend.Endpoint own = backend.endpoint(path);
+        backend.on(path, endpoint);
         try {
             step.run();
         } finally {
-            endpoints.put(path, own);
+            backend.on(path, own);
         }
     }
 

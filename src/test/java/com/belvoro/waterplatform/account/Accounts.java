@@ -4,13 +4,10 @@ import android.app.Activity;
 
 import com.belvoro.waterplatform.R;
 import com.belvoro.waterplatform.TestSupport;
-import com.belvoro.waterplatform.server.Backend;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -47,19 +44,5 @@ final class Accounts {
         } finally {
             System.setOut(console);
         }
-    }
-
-    /** Has the stand-in serve one province whose one city, 东莞市, has no districts, until restoreRegions(). */
-    static void regionsWithACityWithoutDistricts() {
-        TestSupport.backend().onData("userManager/getProAddressList", Backend.map("provinceList",
-                Collections.singletonList(Backend.map("provinceId", "440000", "province", "广东省", "cityList",
-                        Collections.singletonList(Backend.map("cityId", "441900", "city", "东莞市",
-                                "districtList", new ArrayList<Object>()))))));
-    }
-
-    /** The stand-in's own region list again. */
-    static void restoreRegions() {
-        TestSupport.backend().onData("userManager/getProAddressList",
-                Backend.map("provinceList", Backend.data("account").getJSONArray("provinceList")));
     }
 }

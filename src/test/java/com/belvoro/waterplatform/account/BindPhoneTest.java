@@ -91,14 +91,15 @@ public class BindPhoneTest {
 
     @Test
     public void aCityWithoutDistrictsIsNamedWithoutADistrict() {
-        Accounts.regionsWithACityWithoutDistricts();
-        try {
-            BindPhoneActivity screen = TestSupport.start(BindPhoneActivity.class, fromOtherLogin("wx-1", "2"));
-            TestSupport.pickFirstRegion(screen, R.id.register_city_tv);
-            assertEquals("广东省东莞市", TestSupport.text(screen, R.id.register_city_tv));
-        } finally {
-            Accounts.restoreRegions();
-        }
+        TestSupport.whileAnswering("userManager/getProAddressList", TestSupport.REGIONS_WITH_A_CITY_WITHOUT_DISTRICTS,
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        BindPhoneActivity screen = TestSupport.start(BindPhoneActivity.class, fromOtherLogin("wx-1", "2"));
+                        TestSupport.pickRegion(screen, R.id.register_city_tv, 2, 2);
+                        assertEquals("广东省东莞市", TestSupport.text(screen, R.id.register_city_tv));
+                    }
+                });
     }
 
     /** The intent LoginActivity.otherLogin opens binding with when the server knows no user for the openId. */

@@ -123,13 +123,14 @@ public class RegisterTest {
 
     @Test
     public void aCityWithoutDistrictsIsNamedWithoutADistrict() {
-        Accounts.regionsWithACityWithoutDistricts();
-        try {
-            RegisterActivity screen = TestSupport.start(RegisterActivity.class, null);
-            TestSupport.pickFirstRegion(screen, R.id.register_city_tv);
-            assertEquals("广东省东莞市", TestSupport.text(screen, R.id.register_city_tv));
-        } finally {
-            Accounts.restoreRegions();
-        }
+        TestSupport.whileAnswering("userManager/getProAddressList", TestSupport.REGIONS_WITH_A_CITY_WITHOUT_DISTRICTS,
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        RegisterActivity screen = TestSupport.start(RegisterActivity.class, null);
+                        TestSupport.pickRegion(screen, R.id.register_city_tv, 2, 2);
+                        assertEquals("广东省东莞市", TestSupport.text(screen, R.id.register_city_tv));
+                    }
+                });
     }
 }

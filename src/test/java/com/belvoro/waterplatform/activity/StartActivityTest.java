@@ -3,21 +3,13 @@ package com.belvoro.waterplatform.activity;
 import android.content.Intent;
 
 import com.belvoro.waterplatform.TestSupport;
-import com.squareup.okhttp.Interceptor;
-import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Response;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -49,26 +41,8 @@ public class StartActivityTest {
         TestSupport.backend();
         int asked = TestSupport.asked("userManager/getStartPic");
         // A slow network: the picture's answer comes only after the user has left the splash.
-        final CountDownLatch left = new CountDownLatch(1);
-        Interceptor slow = new Interceptor() {
-            @Override
-            public Response intercept(Chain chain) throws IOException {
-                try {
-                    left.await();
-                } catch (InterruptedException e) {
-                    throw new IOException(e);
-                }
-                return chain.proceed(chain.request());
-            }
-        };
-        List<Interceptor> network = ReflectionHelpers.<OkHttpClient>getStaticField(RequestCall.class, "CLIENT").interceptors();
-        network.add(slow);
-        try {
-            Robolectric.buildActivity(StartActivity.class).setup().pause().stop().destroy();
-        } finally {
-            network.remove(slow);
-            left.countDown();
-        }
+        TestSupport.answerLate("userManager/getStartPic", 500);
+        Robolectric.buildActivity(StartActivity.class).setup().pause().stop().destroy();
         TestSupport.waitForRequest("userManager/getStartPic", asked);
     }
 }

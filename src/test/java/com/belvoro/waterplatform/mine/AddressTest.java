@@ -110,7 +110,7 @@ public class AddressTest {
         RecyclerView list = manage.findViewById(R.id.addressListRv);
         TestSupport.waitForRows(list, 10);
         int asked = TestSupport.asked("userManager/adsManager");
-        TestSupport.pullUp(list);
+        TestSupport.pullUpList(list);
         TestSupport.waitForRequest("userManager/adsManager", asked);
         assertEquals(11, list.getAdapter().getItemCount());
         assertEquals("收货人10", TestSupport.text(TestSupport.row(list, 10), R.id.item_address_manage_name));
@@ -124,7 +124,7 @@ public class AddressTest {
         AddressManageActivity manage = TestSupport.start(AddressManageActivity.class, null);
         ViewGroup refresh = manage.findViewById(R.id.refresh);
         int asked = TestSupport.asked("userManager/adsManager");
-        TestSupport.pullUp((RecyclerView) manage.findViewById(R.id.addressListRv));
+        TestSupport.pullUpList((RecyclerView) manage.findViewById(R.id.addressListRv));
         TestSupport.waitForRequest("userManager/adsManager", asked);
         for (int i = 0; i < refresh.getChildCount(); i++) {
             if (refresh.getChildAt(i) instanceof LoadingView) {

@@ -13,7 +13,6 @@ import com.belvoro.waterplatform.activity.home.EvaluateActivity;
 import com.belvoro.waterplatform.activity.home.GoodsSpecificationsActivity;
 import com.belvoro.waterplatform.activity.home.NewGoodsSpecificationsActivity;
 import com.belvoro.waterplatform.activity.home.WaterDetailsActivity;
-import com.belvoro.waterplatform.server.Backend;
 import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.server.Users;
 
@@ -25,7 +24,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,7 +100,7 @@ public class GoodsTest {
 
     @Test
     public void aFailedPageOfReviewsIsAskedForAgain() {
-        Backend backend = TestSupport.backend();
+        TestSupport.backend();
         Users.User me = TestSupport.login("1");
         for (int i = 1; i <= 11; i++) {
             review(me, "2", "再次加载" + i, "");
@@ -110,24 +108,13 @@ public class GoodsTest {
         EvaluateActivity all = TestSupport.start(EvaluateActivity.class, new Intent().putExtra("goodsId", "2"));
         final RecyclerView list = all.findViewById(R.id.rv_evaluate);
         TestSupport.waitForRows(list, 10);
-        Backend.Endpoint reviews = backend.endpoint("homeCenter/allEvaluate");
-        backend.on("homeCenter/allEvaluate", new Backend.Endpoint() {
-            @Override
-            public Object handle(Backend.Call call) throws Exception {
-                throw new IOException("network down");
-            }
-        });
-        try {
-            int asked = TestSupport.asked("homeCenter/allEvaluate");
-            TestSupport.row(list, 9);
-            OrderTest.pullUp(all.findViewById(R.id.refresh_evaluate));
-            TestSupport.waitForRequest("homeCenter/allEvaluate", asked);
-        } finally {
-            backend.on("homeCenter/allEvaluate", reviews);
-        }
+        TestSupport.failNext("homeCenter/allEvaluate");
+        TestSupport.row(list, 9);
+        TestSupport.pullUp(all.findViewById(R.id.refresh_evaluate));
+        TestSupport.runFor(300);
         // The next pull asks for page 2 again and gets it.
         TestSupport.row(list, 9);
-        OrderTest.pullUp(all.findViewById(R.id.refresh_evaluate));
+        TestSupport.pullUp(all.findViewById(R.id.refresh_evaluate));
         TestSupport.waitFor(new TestSupport.Condition() {
             @Override
             public boolean holds() {

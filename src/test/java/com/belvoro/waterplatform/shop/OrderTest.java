@@ -2,9 +2,7 @@ package com.belvoro.waterplatform.shop;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.belvoro.waterplatform.R;
@@ -106,7 +104,7 @@ public class OrderTest {
         TestSupport.waitForRows(list, 2);
         // Loading more asks for page 2, which is empty: the two stay two.
         int asked = TestSupport.asked("userManager/adsManager");
-        pullUp(addresses.findViewById(R.id.refresh_choiceAddress));
+        TestSupport.pullUp(addresses.findViewById(R.id.refresh_choiceAddress));
         TestSupport.waitForRequest("userManager/adsManager", asked);
         TestSupport.runFor(200);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -258,15 +256,5 @@ public class OrderTest {
             }
         }
         return mine;
-    }
-
-    /** Pulls the list up past its end: the refresh layout loads more. */
-    static void pullUp(View layout) {
-        long now = SystemClock.uptimeMillis();
-        float[] ys = {600, 500, 100};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, actions[i], 100, ys[i], 0));
-        }
     }
 }

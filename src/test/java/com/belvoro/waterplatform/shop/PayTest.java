@@ -21,11 +21,7 @@ import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.server.Users;
 import com.belvoro.waterplatform.utils.UtilBox;
 import com.belvoro.waterplatform.wxapi.WXPayEntryActivity;
-import com.squareup.okhttp.Interceptor;
-import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Response;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,12 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -134,22 +127,11 @@ public class PayTest {
     public void aPayRequestLostOnTheNetworkIsReported() {
         TestSupport.backend();
         PayActivity pay = payScreen(order(TestSupport.login("1"), "1", 2, 30));
-        // The network drops: no request reaches the server.
-        List<Interceptor> network = ReflectionHelpers.<OkHttpClient>getStaticField(RequestCall.class, "CLIENT").interceptors();
-        Interceptor down = new Interceptor() {
-            @Override
-            public Response intercept(Chain chain) throws IOException {
-                throw new IOException("network is unreachable");
-            }
-        };
-        network.add(down);
-        try {
-            TestSupport.click(pay, R.id.llayout_pay_weChat);
-            TestSupport.click(pay, R.id.go_pay);
-            TestSupport.waitForToast("网络连接失败,请稍后重试");
-        } finally {
-            network.remove(down);
-        }
+        // The network drops: the pay request doesn't reach the server.
+        TestSupport.failNext("homeCenter/pay");
+        TestSupport.click(pay, R.id.llayout_pay_weChat);
+        TestSupport.click(pay, R.id.go_pay);
+        TestSupport.waitForToast("网络连接失败,请稍后重试");
         assertFalse(pay.isFinishing());
     }
 

@@ -131,7 +131,7 @@ public class AttendanceActivityTest {
 
     private static void loadMore(AttendanceActivity activity) {
         int asked = TestSupport.asked("userManager/pubchCardRecord");
-        TestSupport.pullUp((RecyclerView) activity.findViewById(R.id.rv_attendance));
+        TestSupport.pullUpList((RecyclerView) activity.findViewById(R.id.rv_attendance));
         TestSupport.waitForRequest("userManager/pubchCardRecord", asked);
     }
 }

@@ -1,7 +1,6 @@
 package com.belvoro.waterplatform.staff;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -26,12 +25,11 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /** The staff tests' own helpers: team members, paid orders put straight into the stand-in, pulls, pager tabs, a slow
- *  or broken network. */
+ *  network. */
 final class Staff {
 
     private static int count;
     private static volatile CountDownLatch held;
-    private static volatile boolean down;
 
     private Staff() {
     }
@@ -50,29 +48,6 @@ final class Staff {
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 200, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 10, 600, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 600, 0));
-    }
-
-    /** Pulls the list up past its last row: the refresh layout around it loads more. */
-    static void pullUp(RecyclerView list) {
-        list.scrollToPosition(rows(list) - 1);
-        TestSupport.runFor(100);
-        View layout = (View) list.getParent();
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 10, 500, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 10, 100, 0));
-    }
-
-    /** Pulls the list up while the network is down: that load-more fails. */
-    static void pullUpOffline(RecyclerView list) {
-        network();
-        down = true;
-        try {
-            pullUp(list);
-            TestSupport.runFor(300);
-        } finally {
-            down = false;
-        }
     }
 
     /** Opens the screen on a slow network, leaves it once the tab is built and before any answer comes, then lets
@@ -105,9 +80,6 @@ final class Staff {
                         } catch (InterruptedException e) {
                             throw new IOException(e);
                         }
-                    }
-                    if (down) {
-                        throw new IOException("no network");
                     }
                     return chain.proceed(chain.request());
                 }

@@ -129,8 +129,10 @@ public class TwoFragmentTest {
         TestSupport.runFor(100);
         RecyclerView bought = Staff.tab(activity, "1");
         Staff.waitForAtLeast(bought, 10);
-        Staff.pullUpOffline(bought);
-        Staff.pullUp(bought);
+        TestSupport.failNext("userManager/yesrCardReord");
+        TestSupport.pullUpList(bought);
+        TestSupport.runFor(300);
+        TestSupport.pullUpList(bought);
         Staff.waitForAtLeast(bought, 11);
     }
 

@@ -125,8 +125,10 @@ public class WorkerCentralActivityTest {
         TestSupport.runFor(100);
         RecyclerView hall = Staff.tab(activity, "6");
         Staff.waitForAtLeast(hall, 10);
-        Staff.pullUpOffline(hall);
-        Staff.pullUp(hall);
+        TestSupport.failNext("userManager/myOrder");
+        TestSupport.pullUpList(hall);
+        TestSupport.runFor(300);
+        TestSupport.pullUpList(hall);
         Staff.waitForAtLeast(hall, 12);
         Set<String> shown = new HashSet<>();
         for (int i = 0; i < Staff.rows(hall); i++) {

@@ -246,12 +246,13 @@ public class WorkerCentralFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
                         // A failed load-more gives its page back, so the next one asks for it again.
                         if (page > 1) {
                             page--;
                         }
+                        // A cancelled answer (the views are gone) reports no failure.
                         if (refreshWorkerCentral != null) {
+                            UtilBox.TER(mContext);
                             refreshWorkerCentral.finishRefreshing();
                             refreshWorkerCentral.finishLoadmore();
                         }

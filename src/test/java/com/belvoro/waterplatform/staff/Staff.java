@@ -11,25 +11,15 @@ import com.belvoro.waterplatform.R;
 import com.belvoro.waterplatform.TestSupport;
 import com.belvoro.waterplatform.server.Store;
 import com.belvoro.waterplatform.server.Users;
-import com.squareup.okhttp.Interceptor;
-import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Response;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
-import java.util.List;
-import java.util.concurrent.CountDownLatch;
-
-/** The staff tests' own helpers: team members, paid orders put straight into the stand-in, pulls, pager tabs, a slow
- *  network. */
+/** The staff tests' own helpers: team members, paid orders put straight into the stand-in, pulls, pager tabs, a screen left
+ *  before its answer. */
 final class Staff {
 
     private static int count;
-    private static volatile CountDownLatch held;
 
     private Staff() {
     }
@@ -50,41 +40,15 @@ final class Staff {
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, 600, 0));
     }
 
-    /** Opens the screen on a slow network, leaves it once the tab is built and before any answer comes, then lets
-     *  the answers come. */
-    static void leaveBeforeTheAnswers(Class<? extends FragmentActivity> screen, Intent intent, String tab) {
-        network();
-        held = new CountDownLatch(1);
-        try {
-            ActivityController<? extends FragmentActivity> controller = Robolectric.buildActivity(screen, intent).setup();
-            TestSupport.runFor(100);
-            tab(controller.get(), tab);
-            controller.pause().stop().destroy();
-        } finally {
-            held.countDown();
-            held = null;
-        }
-        TestSupport.runFor(500);
-    }
-
-    private static void network() {
-        List<Interceptor> interceptors = ReflectionHelpers.<OkHttpClient>getStaticField(RequestCall.class, "CLIENT").interceptors();
-        if (interceptors.isEmpty()) {
-            interceptors.add(new Interceptor() {
-                @Override
-                public Response intercept(Chain chain) throws IOException {
-                    CountDownLatch latch = held;
-                    if (latch != null) {
-                        try {
-                            latch.await();
-                        } catch (InterruptedException e) {
-                            throw new IOException(e);
-                        }
-                    }
-                    return chain.proceed(chain.request());
-                }
-            });
-        }
+    /** Opens the screen while the answer to its request for the path is on its way, leaves it once the tab is built,
+     *  then lets that answer come. */
+    static void leaveBeforeTheAnswer(Class<? extends FragmentActivity> screen, Intent intent, String tab, String path) {
+        TestSupport.answerLate(path, 500);
+        ActivityController<? extends FragmentActivity> controller = Robolectric.buildActivity(screen, intent).setup();
+        TestSupport.runFor(100);
+        tab(controller.get(), tab);
+        controller.pause().stop().destroy();
+        TestSupport.runFor(1000);
     }
 
     /** A paid order (orderStates 2, waiting for a deliverer) of water (goods 1) or a water machine (goods 2). */

@@ -142,7 +142,8 @@ public class TwoFragmentTest {
         TestSupport.login("4");
         Users.User member = Staff.user("1", "");
         TestSupport.card(member, "1");
-        Staff.leaveBeforeTheAnswers(DownDataActivity.class, new Intent().putExtra("userId", member.userId), "2");
+        Staff.leaveBeforeTheAnswer(DownDataActivity.class, new Intent().putExtra("userId", member.userId), "2",
+                "userManager/yesrCardReord_shiyong");
     }
 
     @Test

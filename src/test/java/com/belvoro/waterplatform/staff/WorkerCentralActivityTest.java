@@ -150,7 +150,7 @@ public class WorkerCentralActivityTest {
         TestSupport.backend();
         TestSupport.login("3");
         Staff.order(Staff.user("1", ""), "1", 1, 12, 3);
-        Staff.leaveBeforeTheAnswers(WorkerCentralActivity.class, null, "6");
+        Staff.leaveBeforeTheAnswer(WorkerCentralActivity.class, null, "6", "userManager/myOrder");
     }
 
     @Test

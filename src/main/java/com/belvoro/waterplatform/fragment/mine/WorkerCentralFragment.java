@@ -105,11 +105,6 @@ public class WorkerCentralFragment extends Fragment {
     }
 
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
     private void initView() {
         SinaRefreshView headerView = new SinaRefreshView(mContext);
         LoadingView loadingView = new LoadingView(mContext);

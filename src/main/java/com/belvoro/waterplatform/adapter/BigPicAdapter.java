@@ -55,7 +55,7 @@ public class BigPicAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
 
-        PinchImageView iv = (PinchImageView) list.get(position).findViewById(R.id.show_big_img);
+        PinchImageView iv = list.get(position).findViewById(R.id.show_big_img);
 
         String pic = beanList.get(position);
         // A null or empty path skips loading, and the page shows whatever its image view already

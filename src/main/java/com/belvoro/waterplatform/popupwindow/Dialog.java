@@ -24,9 +24,9 @@ public class Dialog extends PopupWindow {
         super(context);
         LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mLayoutInflater.inflate(R.layout.pw_dialog, null);
-        TextView textViewMsg = (TextView) view.findViewById(R.id.pw_dialog_msg);
+        TextView textViewMsg = view.findViewById(R.id.pw_dialog_msg);
         textViewMsg.setText(msg);
-        TextView textViewConfirm = (TextView) view.findViewById(R.id.pw_dialog_confirm);
+        TextView textViewConfirm = view.findViewById(R.id.pw_dialog_confirm);
         textViewConfirm.setText(confirm);
         // A null or empty confirm label hides the confirm button and leaves only cancel. In that
         // case the callback can never fire.

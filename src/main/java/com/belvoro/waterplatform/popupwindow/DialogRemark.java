@@ -31,7 +31,7 @@ public class DialogRemark extends PopupWindow {
         this.context = context;
         LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mLayoutInflater.inflate(R.layout.pw_dialog_remark, null);
-        final EditText pw_dialog_more_money_et = (EditText) view.findViewById(R.id.pw_dialog_more_money_et);
+        final EditText pw_dialog_more_money_et = view.findViewById(R.id.pw_dialog_more_money_et);
         //取消
         view.findViewById(R.id.pw_dialog_more_money_cancel_btn).setOnClickListener(new View.OnClickListener() {
             @Override

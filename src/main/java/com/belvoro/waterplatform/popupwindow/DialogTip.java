@@ -30,9 +30,9 @@ public class DialogTip extends PopupWindow {
         LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View view = mLayoutInflater.inflate(R.layout.pw_dialog_tip, null);
-        TextView textViewConfirm = (TextView) view.findViewById(R.id.pw_dialogHint_confirm);
+        TextView textViewConfirm = view.findViewById(R.id.pw_dialogHint_confirm);
 
-        WebView pw_dialogHint_web = (WebView) view.findViewById(R.id.pw_dialogHint_web);
+        WebView pw_dialogHint_web = view.findViewById(R.id.pw_dialogHint_web);
         // msg goes to UtilBox.showInfo for display in the WebView instead of being set as plain
         // text.
         UtilBox.showInfo(pw_dialogHint_web,msg);

@@ -28,7 +28,7 @@ public class PayPswDialog extends PopupWindow {
         LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View view = mLayoutInflater.inflate(R.layout.pw_pay_psw, null);
-        final EditText pwPayPswEt = (EditText) view.findViewById(R.id.pw_pay_psw_et);
+        final EditText pwPayPswEt = view.findViewById(R.id.pw_pay_psw_et);
         TextView pwPayPswCancel = view.findViewById(R.id.pw_pay_psw_cancel);
         TextView pwPayPswCommit = view.findViewById(R.id.pw_pay_psw_commit);
         LinearLayout topll = view.findViewById(R.id.top_ll);

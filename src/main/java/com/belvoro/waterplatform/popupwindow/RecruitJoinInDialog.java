@@ -31,11 +31,11 @@ public class RecruitJoinInDialog extends PopupWindow {
         LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mLayoutInflater.inflate(R.layout.recruit_join_in, null);
 
-        final EditText recruitJoinInPhoneEt = (EditText) view.findViewById(R.id.recruitJoinInPhoneEt);
-        final EditText recruitJoinInNameEt = (EditText) view.findViewById(R.id.recruitJoinInNameEt);
-        final EditText recruitJoinInRemarkEt = (EditText) view.findViewById(R.id.recruitJoinInRemarkEt);
-        final ImageView recruitJoinInManSelector = (ImageView) view.findViewById(R.id.recruitJoinInManSelector);
-        final ImageView recruitJoinInWomanSelector = (ImageView) view.findViewById(R.id.recruitJoinInWomanSelector);
+        final EditText recruitJoinInPhoneEt = view.findViewById(R.id.recruitJoinInPhoneEt);
+        final EditText recruitJoinInNameEt = view.findViewById(R.id.recruitJoinInNameEt);
+        final EditText recruitJoinInRemarkEt = view.findViewById(R.id.recruitJoinInRemarkEt);
+        final ImageView recruitJoinInManSelector = view.findViewById(R.id.recruitJoinInManSelector);
+        final ImageView recruitJoinInWomanSelector = view.findViewById(R.id.recruitJoinInWomanSelector);
         TextView recruitJoinInCancelBtn = view.findViewById(R.id.recruitJoinInCancelBtn);
         TextView recruitJoinInSureBtn = view.findViewById(R.id.recruitJoinInSureBtn);
 

@@ -40,20 +40,20 @@ public class DownDetailDialog extends PopupWindow {
         registerPhoneTv.setText(registerPhone);
 
 
-        TextView tv1 = view.findViewById(R.id.pop_down_detail_num1);
+        TextView saleNumTv = view.findViewById(R.id.pop_down_detail_num1);
         // Counts are turned into strings first, because setText(int) would treat them as resource
         // ids.
-        tv1.setText(saleNum + "");
-        TextView tv2 = view.findViewById(R.id.pop_down_detail_num2);
-        tv2.setText(buyNum +  "");
-        TextView tv3 = view.findViewById(R.id.pop_down_detail_num3);
-        tv3.setText(buyWaterNum + "");
-        TextView tv_time = view.findViewById(R.id.down_detail_last_buy_time);
+        saleNumTv.setText(saleNum + "");
+        TextView buyNumTv = view.findViewById(R.id.pop_down_detail_num2);
+        buyNumTv.setText(buyNum +  "");
+        TextView buyWaterNumTv = view.findViewById(R.id.pop_down_detail_num3);
+        buyWaterNumTv.setText(buyWaterNum + "");
+        TextView lastBuyTimeTv = view.findViewById(R.id.down_detail_last_buy_time);
         // A zero lastTime shows "无" instead of a formatted 1970 date.
         if (lastTime != 0) {
-            tv_time.setText(UtilBox.dateformat.format(new Date(lastTime)));
+            lastBuyTimeTv.setText(UtilBox.dateformat.format(new Date(lastTime)));
         } else {
-            tv_time.setText("无");
+            lastBuyTimeTv.setText("无");
         }
         view.findViewById(R.id.pop_down_detail_close_btn).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -167,7 +167,7 @@ public class TwoFragment extends Fragment {
                         startActivity(new Intent(mContext, DownDataActivity.class).putExtra("userId", "" + list.get(position).getId()));
                         break;
                     case R.id.item_down_remark_btn:
-                        new DialogRemark(mContext, new DialogRemark.setOnMoremMoneyDialogListener() {
+                        new DialogRemark(mContext, new DialogRemark.setOnRemarkDialogListener() {
                             @Override
                             public void onResult(String result) {
                                 // The remark typed in the dialog is sent for the row clicked.

@@ -26,7 +26,7 @@ public class DialogRemark extends PopupWindow {
      * Shows a centred remark input at once and dims the host window. context must be an Activity,
      * because the window is reached through a cast.
      */
-    public DialogRemark(final Context context, final setOnMoremMoneyDialogListener onDialogClick) {
+    public DialogRemark(final Context context, final setOnRemarkDialogListener onDialogClick) {
         super(context);
         this.context = context;
         LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -82,7 +82,7 @@ public class DialogRemark extends PopupWindow {
 
     }
 
-    public interface setOnMoremMoneyDialogListener {
+    public interface setOnRemarkDialogListener {
         void onResult(String data);
     }
 }

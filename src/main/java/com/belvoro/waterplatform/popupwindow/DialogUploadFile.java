@@ -26,7 +26,7 @@ public class DialogUploadFile extends PopupWindow {
      * getText. Shown at once at full width with the host window dimmed. context must be an
      * Activity because of the cast below.
      */
-    public DialogUploadFile(final Context context, final setOnMoremMoneyDialogListener onDialogClick) {
+    public DialogUploadFile(final Context context, final setOnUploadFileDialogListener onDialogClick) {
         super(context);
         this.context = context;
         LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -78,7 +78,7 @@ public class DialogUploadFile extends PopupWindow {
 
     }
 
-    public interface setOnMoremMoneyDialogListener {
+    public interface setOnUploadFileDialogListener {
         void onResult(String data);
     }
 }

@@ -150,13 +150,13 @@ public class FourFragment extends Fragment {
     LinearLayout workersSheetLl;
 
     /**
-     * isSendApply and type2 stay -1 until the first userCenter response; the worker-apply click
-     * treats -1 like "not certified".
+     * certificationState and serverUserType stay -1 until the first userCenter response; the
+     * worker-apply click treats -1 like "not certified".
      */
     String type = "";
     int page = 1;
-    int isSendApply = -1;
-    int type2 = -1;
+    int certificationState = -1;
+    int serverUserType = -1;
 
     /**
      * mContext is kept from onAttach and used for intents, Glide and the refresh header.
@@ -255,18 +255,18 @@ public class FourFragment extends Fragment {
                             }
                             userName.setText(bean.getData().getName());
                             userCode.setText("邀请码：" + bean.getData().getCode());
-                            isSendApply = bean.getData().getIsCertification();
-                            type2 = bean.getData().getType();
+                            certificationState = bean.getData().getIsCertification();
+                            serverUserType = bean.getData().getType();
                             // Certification text shows only for type 6. Status 0 and 3 both read
                             // as not certified; any other status keeps the previous text.
-                            if (type2 == 6) {
-                                if (isSendApply == 0) {
+                            if (serverUserType == 6) {
+                                if (certificationState == 0) {
                                     waterWorkersApplyTv.setText("未认证");
-                                } else if (isSendApply == 1) {
+                                } else if (certificationState == 1) {
                                     waterWorkersApplyTv.setText("审核中");
-                                } else if (isSendApply == 2) {
+                                } else if (certificationState == 2) {
                                     waterWorkersApplyTv.setText("已认证");
-                                } else if (isSendApply == 3) {
+                                } else if (certificationState == 3) {
                                     waterWorkersApplyTv.setText("未认证");
                                 }
                             } else {
@@ -274,10 +274,10 @@ public class FourFragment extends Fragment {
                             }
                             // The server type overrides the apply-row visibility that initView set
                             // from the stored userType; types other than 4 and 5 keep it.
-                            if (type2 == 4) {
+                            if (serverUserType == 4) {
                                 mMineApplyCustomLl.setVisibility(View.GONE);
                                 mMineApplyPeopleLl.setVisibility(View.GONE);
-                            } else if (type2 == 5) {
+                            } else if (serverUserType == 5) {
                                 mMineApplyCustomLl.setVisibility(View.GONE);
                                 mMineApplyPeopleLl.setVisibility(View.VISIBLE);
                             }
@@ -505,15 +505,15 @@ public class FourFragment extends Fragment {
                 //甩卖
                 startActivity(new Intent(mContext, SaleActivity.class));
                 break;
-            // type2 3 is checked before certification status. A status of -1 (no response yet)
-            // opens the application like 0 or 3; any other unlisted status does nothing.
+            // serverUserType 3 is checked before certification status. A status of -1 (no response
+            // yet) opens the application like 0 or 3; any other unlisted status does nothing.
             case R.id.water_workers_apply_ll:
                 //是否送水工
-                if (type2 == 3) {
+                if (serverUserType == 3) {
                     ToastUtils.showToast(getActivity(), "已是送水工");
                     return;
                 }
-                switch (isSendApply) {
+                switch (certificationState) {
                     case 0:
                     case -1:
                     case 3:
@@ -534,7 +534,7 @@ public class FourFragment extends Fragment {
             // The centre opens for certified status 2 or type 3; everyone else gets a toast.
             case R.id.water_workers_center_ll:
                 //送水工中心
-                if (isSendApply == 2 || type2 == 3) {
+                if (certificationState == 2 || serverUserType == 3) {
                     startActivity(new Intent(mContext, WorkerCentralActivity.class));
                 } else {
                     ToastUtils.showToast(mContext, "请先进行送水工认证");

@@ -94,18 +94,18 @@ public class GoodOrderFragment extends Fragment {
         EventBus.getDefault().register(this);
         // The "type" argument must be present, because a missing key gives null here. Values other
         // than "0" to "5" leave mType at its default "0".
-        String fist = getArguments().getString("type");
-        if (fist.equals("0")) {
+        String typeArg = getArguments().getString("type");
+        if (typeArg.equals("0")) {
             mType = "0";
-        } else if (fist.equals("1")) {
+        } else if (typeArg.equals("1")) {
             mType = "1";
-        } else if (fist.equals("2")) {
+        } else if (typeArg.equals("2")) {
             mType = "2";
-        } else if (fist.equals("3")) {
+        } else if (typeArg.equals("3")) {
             mType = "3";
-        } else if (fist.equals("4")) {
+        } else if (typeArg.equals("4")) {
             mType = "4";
-        } else if (fist.equals("5")) {
+        } else if (typeArg.equals("5")) {
             mType = "5";
         }
         initView();
@@ -169,8 +169,8 @@ public class GoodOrderFragment extends Fragment {
                         if (list.get(position).getOrderStates() == 1) {
                             // v carries this id itself, so this lookup returns v.
                             TextView textViewL = v.findViewById(R.id.item_goods_order_lift_btn);
-                            String str = textViewL.getText().toString();
-                            if ("取消".equals(str)) {
+                            String leftLabel = textViewL.getText().toString();
+                            if ("取消".equals(leftLabel)) {
                                 new Dialog(getActivity(), "确定", "确定要取消订单吗?", new Dialog.setOnDialogClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -183,8 +183,8 @@ public class GoodOrderFragment extends Fragment {
 
                         } else {
                             TextView textViewL = v.findViewById(R.id.item_goods_order_lift_btn);
-                            String str = textViewL.getText().toString();
-                            if ("取消".equals(str)) {
+                            String leftLabel = textViewL.getText().toString();
+                            if ("取消".equals(leftLabel)) {
                                 new Dialog(getActivity(), "确定", "确定要取消订单吗?", new Dialog.setOnDialogClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -197,26 +197,26 @@ public class GoodOrderFragment extends Fragment {
 
                     case R.id.item_goods_order_right_btn:
                         TextView textViewR = v.findViewById(R.id.item_goods_order_right_btn);
-                        String strr = textViewR.getText().toString();
-                         if ("评价".equals(strr)) {
+                        String rightLabel = textViewR.getText().toString();
+                         if ("评价".equals(rightLabel)) {
                             // orderId keeps the getter's own type here and for PayActivity.
                             // OrderDetailActivity receives it as a String.
                             startActivity(new Intent(mContext, EvaluationPushActivity.class).putExtra("orderId", list.get(position).getOrderId()).putExtra("goodsurl", list.get(position).getGoodImgUrl()));
-                        } else if ("删除".equals(strr)) {
+                        } else if ("删除".equals(rightLabel)) {
                              new Dialog(getActivity(), "确定", "确认删除该订单?", new Dialog.setOnDialogClickListener() {
                                  @Override
                                  public void onClick(View view) {
                                      modifyOrder(list.get(position).getOrderId() + "", "2");
                                  }
                              });
-                         } else if ("确认收货".equals(strr)) {
+                         } else if ("确认收货".equals(rightLabel)) {
                             new Dialog(getActivity(), "确定", "是否确认收货?", new Dialog.setOnDialogClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     modifyOrder(list.get(position).getOrderId() + "", "1");
                                 }
                             });
-                        }else if ("付款".equals(strr)){
+                        }else if ("付款".equals(rightLabel)){
                              startActivity(new Intent(mContext,PayActivity.class).putExtra("money",list.get(position).getTotalMoney()).putExtra("orderId",list.get(position).getOrderId()));
                         }
                         break;

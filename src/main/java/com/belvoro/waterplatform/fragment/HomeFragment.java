@@ -409,7 +409,7 @@ public class HomeFragment extends Fragment {
                             if ("1".equals(banners.get(position).getWebUrl())) {
                                 startActivity(new Intent(mContext, WaterDetailsActivity.class).putExtra("tag", "1").putExtra("goodsId", "1").putExtra("goodsMainImg", waterImg));
                             } else {
-                                startActivity(new Intent(mContext, WaterDetailsActivity.class).putExtra("tag", "2").putExtra("goodsId", "2").putExtra("goodsMainImg", machImg).putExtra("money", getCarMoney2));
+                                startActivity(new Intent(mContext, WaterDetailsActivity.class).putExtra("tag", "2").putExtra("goodsId", "2").putExtra("goodsMainImg", machImg).putExtra("money", machineMoney));
                             }
                         } else if ("2".equals(banners.get(position).getType())) {
                             // Type "2" passes the stored URL with isUrl=true, so WebActivity gets
@@ -422,7 +422,7 @@ public class HomeFragment extends Fragment {
     }
 
     String waterImg = "", machImg = "";
-    private String getCarMoney2;
+    private String machineMoney;
 
     @OnClick({R.id.homeMsgBtn, R.id.home_card_type2, R.id.home_chat_phone_btn, R.id.home_chat_btn, R.id.home_card_type5, R.id.home_card_type1, R.id.home_card_type0, R.id.home_card_type3, R.id.home_card_type4, R.id.home_video_iv1, R.id.llayout_home_water, R.id.llayout_home_machine, R.id.home_video_iv2})
     public void OnClick(View v) {
@@ -441,7 +441,7 @@ public class HomeFragment extends Fragment {
                 startActivity(new Intent(mContext, WaterDetailsActivity.class).putExtra("tag", "1").putExtra("goodsId", "1").putExtra("goodsMainImg", waterImg));
                 break;
             case R.id.llayout_home_machine:
-                startActivity(new Intent(mContext, WaterDetailsActivity.class).putExtra("tag", "2").putExtra("goodsId", "2").putExtra("goodsMainImg", machImg).putExtra("money", getCarMoney2));
+                startActivity(new Intent(mContext, WaterDetailsActivity.class).putExtra("tag", "2").putExtra("goodsId", "2").putExtra("goodsMainImg", machImg).putExtra("money", machineMoney));
 
                 break;
             case R.id.home_card_type0:
@@ -740,7 +740,7 @@ public class HomeFragment extends Fragment {
                                     tvHomeMachineTitle.setText(dataBean.getRecommendList().get(i).getTitle());
                                     // Kept as the "money" extra for the machine details screen.
                                     // The water details intent carries no money extra.
-                                    getCarMoney2 = dataBean.getRecommendList().get(i).getPrice();
+                                    machineMoney = dataBean.getRecommendList().get(i).getPrice();
                                     tvHomeMachinePrice.setText(dataBean.getRecommendList().get(i).getPrice() + "");
                                     tvHomeMachineSales.setText("销量  " + dataBean.getRecommendList().get(i).getSaleNum());
                                     SharedPreferenceUtil.SaveData("goodsTitle2", dataBean.getRecommendList().get(i).getTitle());

@@ -260,9 +260,9 @@ public class ThreeFragment extends Fragment {
                 Toast.makeText(getActivity(), "内容为空", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(getActivity(), "扫描成功", Toast.LENGTH_LONG).show();
-                String ScanResult = result.getContents();
-                UtilBox.Log("" + ScanResult);
-                new Dialog(mContext, "", ScanResult, new Dialog.setOnDialogClickListener() {
+                String scanResult = result.getContents();
+                UtilBox.Log("" + scanResult);
+                new Dialog(mContext, "", scanResult, new Dialog.setOnDialogClickListener() {
                     @Override
                     public void onClick(View v) {
 

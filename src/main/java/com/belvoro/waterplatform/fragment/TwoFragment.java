@@ -187,11 +187,11 @@ public class TwoFragment extends Fragment {
      * Sends a remark for one subordinate; the server message is toasted whatever the result, and
      * the local row changes only when resultCode is 0.
      */
-    private void setRemark(final int position, final String name) {
+    private void setRemark(final int position, final String remark) {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", SharedPreferenceUtil.getStringData("userId"));
         params.put("mId", "" + list.get(position).getId());
-        params.put("beizhu", name);
+        params.put("beizhu", remark);
         OkHttpUtils.post().url(MyUrl.SET_REMARK).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
@@ -206,7 +206,7 @@ public class TwoFragment extends Fragment {
                 BaseBean bean = JSON.parseObject(response, BaseBean.class);
                 Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
                 if (bean.getResultCode() == 0) {
-                    list.get(position).setBeizhu(name);
+                    list.get(position).setBeizhu(remark);
                     mAdapter.notifyDataSetChanged();
                 }
 

@@ -63,8 +63,8 @@ public class DowmDataFragment extends Fragment {
         mContext = context;
     }
 
-    DownDataAdapter workerCentralAdapter;
-    DownDataAdapter2 workerCentralAdapter2;
+    DownDataAdapter downDataAdapter;
+    DownDataAdapter2 downDataAdapter2;
 
     /**
      * Starts at 1. Pull-to-refresh sets it back to 1, load-more adds one and a failed load-more
@@ -115,10 +115,10 @@ public class DowmDataFragment extends Fragment {
         // fetch would write to a list that was never created.
         if("1".equals(type)){
             list = new ArrayList<>();
-            workerCentralAdapter = new DownDataAdapter(mContext, list);
+            downDataAdapter = new DownDataAdapter(mContext, list);
             rvWorkerCentral.setLayoutManager(new LinearLayoutManager(mContext));
-            rvWorkerCentral.setAdapter(workerCentralAdapter);
-            workerCentralAdapter.setOnItemClickListener(new OnItemClickListener() {
+            rvWorkerCentral.setAdapter(downDataAdapter);
+            downDataAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
 
@@ -126,10 +126,10 @@ public class DowmDataFragment extends Fragment {
             });
         }else {
             list2 = new ArrayList<>();
-            workerCentralAdapter2 = new DownDataAdapter2(mContext, list2);
+            downDataAdapter2 = new DownDataAdapter2(mContext, list2);
             rvWorkerCentral.setLayoutManager(new LinearLayoutManager(mContext));
-            rvWorkerCentral.setAdapter(workerCentralAdapter2);
-            workerCentralAdapter2.setOnItemClickListener(new OnItemClickListener() {
+            rvWorkerCentral.setAdapter(downDataAdapter2);
+            downDataAdapter2.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
 
@@ -212,7 +212,7 @@ public class DowmDataFragment extends Fragment {
                                 list.clear();
                             }
                             list.addAll(bean.getData().getCardList());
-                            workerCentralAdapter.notifyDataSetChanged();
+                            downDataAdapter.notifyDataSetChanged();
 
                             // The binding nulls this field in onDestroyView, and a response can
                             // arrive after that.
@@ -273,7 +273,7 @@ public class DowmDataFragment extends Fragment {
                             }
                             list2.addAll(bean.getData().getOList());
 
-                            workerCentralAdapter2.notifyDataSetChanged();
+                            downDataAdapter2.notifyDataSetChanged();
 
                             if (refreshWorkerCentral != null) {
                                 refreshWorkerCentral.finishRefreshing();

@@ -136,7 +136,7 @@ public class WorkerCentralFragment extends Fragment {
                                 public void onClick(View v) {
                                     // The order is the one picked when the dialog opened, even if
                                     // the list reloaded since.
-                                    getOrder(orderId, "3");
+                                    operateOrder(orderId, "3");
                                 }
                             });
 
@@ -145,7 +145,7 @@ public class WorkerCentralFragment extends Fragment {
                             new Dialog(mContext, "确定", "确认已送达商品?", new Dialog.setOnDialogClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    getOrder(orderId, "4");
+                                    operateOrder(orderId, "4");
                                 }
                             });
 
@@ -154,7 +154,7 @@ public class WorkerCentralFragment extends Fragment {
                             new Dialog(mContext, "确定", "确认删除订单?", new Dialog.setOnDialogClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    getOrder(orderId, "5");
+                                    operateOrder(orderId, "5");
                                 }
                             });
                         }
@@ -187,7 +187,7 @@ public class WorkerCentralFragment extends Fragment {
      * Sends one order operation. The state argument is posted as "type", and userId comes from
      * SharedPreferences rather than from the arguments.
      */
-    private void getOrder(String orderId, String state) {
+    private void operateOrder(String orderId, String state) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));

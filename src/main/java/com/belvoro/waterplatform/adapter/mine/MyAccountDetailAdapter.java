@@ -44,11 +44,11 @@ public class MyAccountDetailAdapter extends RecyclerView.Adapter<MyAccountDetail
     public void onBindViewHolder(MyAccountDetailAdapter.ViewHolder holder, int position) {
         // The time is shown to the minute, for example "2020-01-05 14:30".
         holder.itemMyAccountDetailTime.setText(UtilBox.getDataStr(list.get(position).getTime(), "yyyy-MM-dd HH:mm"));
-        String type = list.get(position).getState();
+        String state = list.get(position).getState();
         // State "0" is a decrease, shown as "-" plus the price. Any other state, including null,
         // is shown as an increase with "+". For example, price "12.5" with state "0" displays
         // "-12.5".
-        if ("0".equals(type)) {
+        if ("0".equals(state)) {
 //            减小
             holder.itemMyAccountDetailNum.setText("-" + list.get(position).getPrice());
             holder.itemMyAccountDetailNum.setTextColor(context.getResources().getColor(R.color.down_type3));
@@ -57,10 +57,10 @@ public class MyAccountDetailAdapter extends RecyclerView.Adapter<MyAccountDetail
             holder.itemMyAccountDetailNum.setTextColor(context.getResources().getColor(R.color.textPrice));
         }
         // Type codes "1" to "9" pick a title. Any other code leaves the title empty.
-        String ChangeType = list.get(position).getType();
+        String changeType = list.get(position).getType();
         String title = "";
 
-        if ("1".equals(ChangeType)) {
+        if ("1".equals(changeType)) {
 
             // This generic withdrawal title stays if mwtype matches none of the cases. mwtype must
             // not be null here, because a switch on a null String throws NullPointerException.
@@ -78,35 +78,35 @@ public class MyAccountDetailAdapter extends RecyclerView.Adapter<MyAccountDetail
                     break;
 
             }
-        } else if ("2".equals(ChangeType)) {
+        } else if ("2".equals(changeType)) {
 
             title = "购买商品";
 
-        } else if ("3".equals(ChangeType)) {
+        } else if ("3".equals(changeType)) {
 
             title = "提成下级购买桶装水";
 
-        } else if ("4".equals(ChangeType)) {
+        } else if ("4".equals(changeType)) {
 
             title = "提成下级购买饮水机";
 
-        } else if ("5".equals(ChangeType)) {
+        } else if ("5".equals(changeType)) {
 
             title = "提成下级购买套餐";
 
-        } else if ("6".equals(ChangeType)) {
+        } else if ("6".equals(changeType)) {
 
             title = "配送商品桶装水";
 
-        } else if ("7".equals(ChangeType)) {
+        } else if ("7".equals(changeType)) {
 
             title = "配送饮水机";
 
-        } else if ("8".equals(ChangeType)) {
+        } else if ("8".equals(changeType)) {
 
             title = "提现失败";
 
-        } else if ("9".equals(ChangeType)) {
+        } else if ("9".equals(changeType)) {
 
             title = "取消订单退款";
 

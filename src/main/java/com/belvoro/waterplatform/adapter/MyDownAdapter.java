@@ -47,19 +47,19 @@ public class MyDownAdapter extends RecyclerView.Adapter<MyDownAdapter.ViewHolder
                 holder.mItemDownListIv);
         // The display name prefers getBeizhu when it is non-empty and otherwise falls back to the
         // nickname.
-        String s1 = list.get(position).getNickName();
-        String s = "";
+        String nickName = list.get(position).getNickName();
+        String name = "";
         if (TextUtils.isEmpty(list.get(position).getBeizhu())) {
-            s = s1;
+            name = nickName;
         } else {
-            s = list.get(position).getBeizhu();
+            name = list.get(position).getBeizhu();
         }
         // Names longer than five characters are cut and marked. For example, "abcdefgh" shows as
         // "abcde...". Length counts UTF-16 units, so a surrogate pair counts as two.
-        if (s.length() <= 5) {
-            holder.mItemDownNameTv.setText(s);
+        if (name.length() <= 5) {
+            holder.mItemDownNameTv.setText(name);
         } else {
-            holder.mItemDownNameTv.setText(s.substring(0, 5) + "...");
+            holder.mItemDownNameTv.setText(name.substring(0, 5) + "...");
         }
         // The registration time is converted through Date and formatted with the shared
         // UtilBox.dateformat.

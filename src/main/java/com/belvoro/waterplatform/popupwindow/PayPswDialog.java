@@ -55,13 +55,13 @@ public class PayPswDialog extends PopupWindow {
             public void onClick(View v) {
                 // The input is not trimmed, so any spaces typed become part of the password. Empty
                 // input shows a toast and keeps the popup open.
-                String str = pwPayPswEt.getText().toString();
-                if (TextUtils.isEmpty(str))
+                String payPsw = pwPayPswEt.getText().toString();
+                if (TextUtils.isEmpty(payPsw))
                     ToastUtils.showToast(context, "请输入支付密码");
                 else {
                     // The password reaches the callback before the popup is dismissed. The
                     // keyboard is hidden only on the cancel path.
-                    onDialogClick.onClick(v, str);
+                    onDialogClick.onClick(v, payPsw);
                     dismiss();
                 }
             }

@@ -16,24 +16,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager over page views built by the caller. list and beanList are read at the same index, so
- * beanList needs at least as many entries as list.
+ * Pager over page views built by the caller. list and picPaths are read at the same index, so
+ * picPaths needs at least as many entries as list.
  */
 public class BigPicAdapter extends PagerAdapter {
 
 
     List<View> list = new ArrayList<>();
-    List<String> beanList = new ArrayList<>();
+    List<String> picPaths = new ArrayList<>();
     Context context;
 
     OnItemClickListener itemClickListener;
 
 
-    public BigPicAdapter(Context context, List<View> list, List<String> beanList) {
+    public BigPicAdapter(Context context, List<View> list, List<String> picPaths) {
 
         this.context = context;
         this.list = list;
-        this.beanList = beanList;
+        this.picPaths = picPaths;
     }
 
     @Override
@@ -57,12 +57,12 @@ public class BigPicAdapter extends PagerAdapter {
 
         PinchImageView iv = list.get(position).findViewById(R.id.show_big_img);
 
-        String pic = beanList.get(position);
+        String pic = picPaths.get(position);
         // A null or empty path skips loading, and the page shows whatever its image view already
         // holds.
         if (!TextUtils.isEmpty(pic)) {
             // Entries are appended to MyUrl.imgUrl, so they are paths relative to that base.
-            GlideUtil.ShowImage(context, MyUrl.imgUrl + beanList.get(position), iv);
+            GlideUtil.ShowImage(context, MyUrl.imgUrl + picPaths.get(position), iv);
         }
 
         // A view can have only one parent. Each page is removed in destroyItem before the pager

@@ -685,12 +685,12 @@ public class HomeFragment extends Fragment {
                             // where type "3" reads "1" for the water and anything else for the machine.
                             banners.clear();
                             for (int i = 0; i < dataBean.getBannerList().size(); i++) {
-                                BannerBean bb = new BannerBean();
-                                bb.setImgUrl(dataBean.getBannerList().get(i).getBannerImage());
-                                bb.setType(dataBean.getBannerList().get(i).getType());
-                                bb.setVideoUrl(dataBean.getBannerList().get(i).getBannerUrl());
-                                bb.setWebUrl(dataBean.getBannerList().get(i).getBannerUrl());
-                                banners.add(bb);
+                                BannerBean banner = new BannerBean();
+                                banner.setImgUrl(dataBean.getBannerList().get(i).getBannerImage());
+                                banner.setType(dataBean.getBannerList().get(i).getType());
+                                banner.setVideoUrl(dataBean.getBannerList().get(i).getBannerUrl());
+                                banner.setWebUrl(dataBean.getBannerList().get(i).getBannerUrl());
+                                banners.add(banner);
                             }
                             phone = dataBean.getPhone();
 

@@ -76,7 +76,7 @@ public class MoneyInputFilter implements InputFilter {
 
         //如果输入的数字大于999999999，过滤该输入的数据
         double sumText = Double.parseDouble(destText + sourceText);
-        if (sumText > 999999999) {
+        if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
         return dest.subSequence(dstart, dend) + sourceText;

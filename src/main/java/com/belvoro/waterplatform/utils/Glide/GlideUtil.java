@@ -8,7 +8,6 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.belvoro.waterplatform.R;
 
 /**
@@ -46,7 +45,7 @@ public class GlideUtil {
                     .load(url)
                     .placeholder(LoadingImg)
                     .error(ErrorImg)
-                    .transform(new BitmapTransformation[]{new GlideRoundTransform(context, rudius)})
+                    .transform(new GlideRoundTransform(context, rudius))
                     .into(iv);
         }
     }
@@ -57,7 +56,7 @@ public class GlideUtil {
                     .load(url)
                     .placeholder(R.mipmap.icon_head_nor)
                     .error(R.mipmap.icon_head_nor)
-                    .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                    .transform(new GlideCircleTransform(context))
                     .into(iv);
         }
     }
@@ -68,7 +67,7 @@ public class GlideUtil {
                     .load(url)
                     .placeholder(imgPic)
                     .error(imgPic)
-                    .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                    .transform(new GlideCircleTransform(context))
                     .into(iv);
         }
     }

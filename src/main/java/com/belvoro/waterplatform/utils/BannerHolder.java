@@ -22,13 +22,13 @@ public class BannerHolder  implements Holder<BannerBean> {
     }
 
     @Override
-    public void UpdateUI(Context context, int i, BannerBean o) {
-        ImageView iv= (ImageView) thisView.findViewById(R.id.banner_iv);
-        ImageView play= (ImageView) thisView.findViewById(R.id.play_img);
+    public void UpdateUI(Context context, int position, BannerBean data) {
+        ImageView iv= thisView.findViewById(R.id.banner_iv);
+        ImageView play= thisView.findViewById(R.id.play_img);
 
 
-        GlideUtil.ShowImage(context,  MyUrl.imgUrl+o.getImgUrl(), iv);
-        if ("1".equals(o.getType())){
+        GlideUtil.ShowImage(context,  MyUrl.imgUrl+data.getImgUrl(), iv);
+        if ("1".equals(data.getType())){
             play.setVisibility(View.VISIBLE);
         }else {
             play.setVisibility(View.GONE);

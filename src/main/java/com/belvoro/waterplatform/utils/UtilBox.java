@@ -182,7 +182,7 @@ public class UtilBox {
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View content = inflater.inflate(R.layout.dialog_big_pic, null);
-        ViewPager viewPager = (ViewPager) content.findViewById(R.id.dialog_big_pic_vp);
+        ViewPager viewPager = content.findViewById(R.id.dialog_big_pic_vp);
 
         List<String> pics = new ArrayList<>(urls);
         List<View> pages = new ArrayList<>();

@@ -6,7 +6,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public class MyValueFormatter implements IValueFormatter {
     @Override
-    public String getFormattedValue(float v, Entry entry, int i, ViewPortHandler viewPortHandler) {
-        return UtilBox.double2String(v,2);
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+        return UtilBox.double2String(value,2);
     }
 }

@@ -11,7 +11,7 @@ public class StringAxisValueFormatter implements IAxisValueFormatter {
         this.mStrs = strs;
     }
     @Override
-    public String getFormattedValue(float v, AxisBase axisBase) {
-        return mStrs.get((int) v);
+    public String getFormattedValue(float value, AxisBase axis) {
+        return mStrs.get((int) value);
     }
 }

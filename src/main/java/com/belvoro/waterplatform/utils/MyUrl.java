@@ -102,8 +102,8 @@ public class MyUrl {
     public static final String SERVER_AREA = MyUrl.baseUrl + "xiadan/peisongfanwei";
     //收益统计
     public static final String INCOME_DATA = MyUrl.baseUrl + "homeCenter/caiwu";
-    //收益统计2
-    public static final String INCOME_DATA2 = MyUrl.baseUrl + "homeCenter/caiwulist";
+    //收益统计列表
+    public static final String INCOME_LIST = MyUrl.baseUrl + "homeCenter/caiwulist";
     //提现公告
     public static final String WITH_MONEY_TIP = MyUrl.baseUrl + "tixiangonggao";
     //水厂余额

@@ -529,7 +529,7 @@ public class IncomeDataActivity extends BaseActivity {
 
 
         OkHttpUtils.post()
-                .url(MyUrl.INCOME_DATA2)
+                .url(MyUrl.INCOME_LIST)
                 .params(params)
                 .build()
                 .execute(new StringCallback() {

@@ -17,11 +17,11 @@ import com.belvoro.waterplatform.R;
 public class ConfirmOrderActivity2_ViewBinding implements Unbinder {
   private ConfirmOrderActivity2 target;
 
-  private View view2131689712;
+  private View confirmTimeView;
 
-  private View view2131689706;
+  private View adsInfoView;
 
-  private View view2131689723;
+  private View confirmView;
 
   @UiThread
   public ConfirmOrderActivity2_ViewBinding(ConfirmOrderActivity2 target) {
@@ -47,7 +47,7 @@ public class ConfirmOrderActivity2_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.llayout_confirmOrder_adsInfo, "field 'mLlayoutConfirmOrderAdsInfo' and method 'OnClick'");
     target.mLlayoutConfirmOrderAdsInfo = Utils.castView(view, R.id.llayout_confirmOrder_adsInfo, "field 'mLlayoutConfirmOrderAdsInfo'", LinearLayout.class);
     // The clickable views are kept so unbind can detach their listeners afterwards.
-    view2131689706 = view;
+    adsInfoView = view;
     // DebouncingOnClickListener swallows clicks that arrive in quick succession. A double tap on
     // confirm therefore opens a single dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class ConfirmOrderActivity2_ViewBinding implements Unbinder {
     target.mEtConfirmOrderRemarks = Utils.findRequiredViewAsType(source, R.id.et_confirmOrder_remarks, "field 'mEtConfirmOrderRemarks'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_confirmOrder_confirm, "field 'mTvConfirmOrderConfirm' and method 'OnClick'");
     target.mTvConfirmOrderConfirm = Utils.castView(view, R.id.tv_confirmOrder_confirm, "field 'mTvConfirmOrderConfirm'", TextView.class);
-    view2131689723 = view;
+    confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class ConfirmOrderActivity2_ViewBinding implements Unbinder {
     target.mTvConfirmOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_confirm_order_time, "field 'mTvConfirmOrderTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm_order_time, "field 'mBtnConfirmOrderTime' and method 'OnClick'");
     target.mBtnConfirmOrderTime = Utils.castView(view, R.id.btn_confirm_order_time, "field 'mBtnConfirmOrderTime'", LinearLayout.class);
-    view2131689712 = view;
+    confirmTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,11 +119,11 @@ public class ConfirmOrderActivity2_ViewBinding implements Unbinder {
 
     // Listeners are removed before the stored views are dropped, so the views no longer call back
     // into the activity.
-    view2131689706.setOnClickListener(null);
-    view2131689706 = null;
-    view2131689723.setOnClickListener(null);
-    view2131689723 = null;
-    view2131689712.setOnClickListener(null);
-    view2131689712 = null;
+    adsInfoView.setOnClickListener(null);
+    adsInfoView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    confirmTimeView.setOnClickListener(null);
+    confirmTimeView = null;
   }
 }

@@ -23,13 +23,13 @@ import com.belvoro.waterplatform.view.RoundImageView;
 public class NewGoodsSpecificationsActivity_ViewBinding implements Unbinder {
   private NewGoodsSpecificationsActivity target;
 
-  private View view7f09035a;
+  private View closeView;
 
-  private View view7f0902fb;
+  private View subtractView;
 
-  private View view7f090386;
+  private View addView;
 
-  private View view7f090321;
+  private View confirmView;
 
   @UiThread
   public NewGoodsSpecificationsActivity_ViewBinding(NewGoodsSpecificationsActivity target) {
@@ -50,7 +50,7 @@ public class NewGoodsSpecificationsActivity_ViewBinding implements Unbinder {
     // unbind can detach the listener later.
     view = Utils.findRequiredView(source, R.id.iv_goodsSpecifications_close, "field 'ivGoodsSpecificationsClose' and method 'OnClick'");
     target.ivGoodsSpecificationsClose = Utils.castView(view, R.id.iv_goodsSpecifications_close, "field 'ivGoodsSpecificationsClose'", ImageView.class);
-    view7f09035a = view;
+    closeView = view;
     // After one click, the debouncing listener drops further clicks until the main thread resets
     // it, so a quick double tap on subtract or add counts once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class NewGoodsSpecificationsActivity_ViewBinding implements Unbinder {
     target.rvGoodsSpecifications = Utils.findRequiredViewAsType(source, R.id.rv_goodsSpecifications, "field 'rvGoodsSpecifications'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_goodsSpecifications_subtract, "field 'tvGoodsSpecificationsSubtract' and method 'OnClick'");
     target.tvGoodsSpecificationsSubtract = Utils.castView(view, R.id.tv_goodsSpecifications_subtract, "field 'tvGoodsSpecificationsSubtract'", TextView.class);
-    view7f0902fb = view;
+    subtractView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class NewGoodsSpecificationsActivity_ViewBinding implements Unbinder {
     target.tvGoodsSpecificationsNum = Utils.findRequiredViewAsType(source, R.id.tv_goodsSpecifications_num, "field 'tvGoodsSpecificationsNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_goodsSpecifications_add, "field 'tvGoodsSpecificationsAdd' and method 'OnClick'");
     target.tvGoodsSpecificationsAdd = Utils.castView(view, R.id.tv_goodsSpecifications_add, "field 'tvGoodsSpecificationsAdd'", TextView.class);
-    view7f090386 = view;
+    addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class NewGoodsSpecificationsActivity_ViewBinding implements Unbinder {
     target.llayoutGoodsSpecificationsGoodsInfo = Utils.findRequiredViewAsType(source, R.id.llayout_goodsSpecifications_goodsInfo, "field 'llayoutGoodsSpecificationsGoodsInfo'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_goodsSpecifications_confirm, "field 'tvGoodsSpecificationsConfirm' and method 'OnClick'");
     target.tvGoodsSpecificationsConfirm = Utils.castView(view, R.id.tv_goodsSpecifications_confirm, "field 'tvGoodsSpecificationsConfirm'", TextView.class);
-    view7f090321 = view;
+    confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,13 +116,13 @@ public class NewGoodsSpecificationsActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures target, so removing them ends the views' hold on the
     // activity.
-    view7f09035a.setOnClickListener(null);
-    view7f09035a = null;
-    view7f0902fb.setOnClickListener(null);
-    view7f0902fb = null;
-    view7f090386.setOnClickListener(null);
-    view7f090386 = null;
-    view7f090321.setOnClickListener(null);
-    view7f090321 = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+    subtractView.setOnClickListener(null);
+    subtractView = null;
+    addView.setOnClickListener(null);
+    addView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
   }
 }

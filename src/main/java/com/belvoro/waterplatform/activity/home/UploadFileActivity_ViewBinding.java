@@ -19,11 +19,11 @@ import com.belvoro.waterplatform.R;
 public class UploadFileActivity_ViewBinding implements Unbinder {
   private UploadFileActivity target;
 
-  private View view7f090207;
+  private View fileNameView;
 
-  private View view7f09020d;
+  private View cancelView;
 
-  private View view7f090212;
+  private View sureView;
 
   @UiThread
   public UploadFileActivity_ViewBinding(UploadFileActivity target) {
@@ -40,7 +40,7 @@ public class UploadFileActivity_ViewBinding implements Unbinder {
     target.mPwDialogMoreMoneyEt = Utils.castView(view, R.id.pw_dialog_more_money_et, "field 'mPwDialogMoreMoneyEt'", TextView.class);
     // Kept apart from the target field so unbind can still remove the listener after that field is
     // nulled.
-    view7f090207 = view;
+    fileNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class UploadFileActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pw_dialog_more_money_cancel_btn, "field 'mPwDialogMoreMoneyCancelBtn' and method 'onViewClicked'");
     target.mPwDialogMoreMoneyCancelBtn = Utils.castView(view, R.id.pw_dialog_more_money_cancel_btn, "field 'mPwDialogMoreMoneyCancelBtn'", TextView.class);
-    view7f09020d = view;
+    cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class UploadFileActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pw_dialog_more_money_sure_btn, "field 'mPwDialogMoreMoneySureBtn' and method 'onViewClicked'");
     target.mPwDialogMoreMoneySureBtn = Utils.castView(view, R.id.pw_dialog_more_money_sure_btn, "field 'mPwDialogMoreMoneySureBtn'", TextView.class);
-    view7f090212 = view;
+    sureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class UploadFileActivity_ViewBinding implements Unbinder {
     target.mPwDialogSelectSexLl = null;
 
     // Removing the listeners drops their captured reference to the activity.
-    view7f090207.setOnClickListener(null);
-    view7f090207 = null;
-    view7f09020d.setOnClickListener(null);
-    view7f09020d = null;
-    view7f090212.setOnClickListener(null);
-    view7f090212 = null;
+    fileNameView.setOnClickListener(null);
+    fileNameView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    sureView.setOnClickListener(null);
+    sureView = null;
   }
 }

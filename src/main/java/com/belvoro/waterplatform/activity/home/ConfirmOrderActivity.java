@@ -92,7 +92,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     @BindView(R.id.tv_confirm_order_time)
     TextView mTvConfirmOrderTime;
     /**
-     * These defaults are overwritten in initView1 by intent extras, which are null when an extra
+     * These defaults are overwritten in initView by intent extras, which are null when an extra
      * is absent.
      */
     String num = "1";
@@ -112,7 +112,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         // Pans the window so the remarks field stays visible above the keyboard.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         ButterKnife.bind(this);
-        initView1();
+        initView();
         initAds();
         initServerArea();
     }
@@ -194,7 +194,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
 
-    private void initView1() {
+    private void initView() {
         num = getIntent().getStringExtra("num");
         money = getIntent().getStringExtra("money");
         fregiht = getIntent().getStringExtra("freight");

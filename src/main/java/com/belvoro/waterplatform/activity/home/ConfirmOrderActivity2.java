@@ -93,7 +93,7 @@ public class ConfirmOrderActivity2 extends BaseActivity {
      */
     String adsId = "";
     /**
-     * Quantity sent by useCard and commite. It stays "1" unless initView1 replaces it with the num
+     * Quantity sent by useCard and commite. It stays "1" unless initView replaces it with the num
      * extra.
      */
     String num = "1";
@@ -239,7 +239,7 @@ public class ConfirmOrderActivity2 extends BaseActivity {
      * Reads the num, freight, title, goodsImg and goodsInfo extras. The image URL here is built on
      * MyUrl.imgUrl, not on baseImg as in onCreate.
      */
-    private void initView1() {
+    private void initView() {
         num = getIntent().getStringExtra("num");
         fregiht = getIntent().getStringExtra("freight");
         mTvConfirmOrderGoodsName.setText(getIntent().getStringExtra("title"));

@@ -332,9 +332,8 @@ public class WaterDetailsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                // -1 is Activity.RESULT_OK. A cancelled picker or missing data leaves the previous
-                // selection unchanged.
-                if (resultCode == -1 && data != null) {
+                // A cancelled picker or missing data leaves the previous selection unchanged.
+                if (resultCode == RESULT_OK && data != null) {
                     infoId = data.getStringExtra("infoId");
                     infoName = data.getStringExtra("infoName");
                     buyNum = data.getStringExtra("buyNum");
@@ -462,9 +461,9 @@ public class WaterDetailsActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(bean.getData().getEvaluateList().get(0).getEvaluatePic())){
                             // evaluatePic is a comma-separated list of picture URLs, shown in a
                             // 3-column grid.
-                            String[] pic = bean.getData().getEvaluateList().get(0).getEvaluatePic().split(",");
-                            for (int i=0;i<pic.length;i++){
-                                listPic.add(pic[i]);
+                            String[] pics = bean.getData().getEvaluateList().get(0).getEvaluatePic().split(",");
+                            for (int i=0;i<pics.length;i++){
+                                listPic.add(pics[i]);
                             }
                         }
                         picAdapter.notifyDataSetChanged();

@@ -60,8 +60,7 @@ public class WebActivity extends BaseActivity {
 
         //  安卓5.0起不允许https页面加载http内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            WebSettings settings = webView.getSettings();
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         String details = getIntent().getStringExtra("details");
         boolean isUrl = getIntent().getBooleanExtra("isUrl", false);

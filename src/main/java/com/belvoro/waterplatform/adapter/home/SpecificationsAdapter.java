@@ -45,10 +45,9 @@ public class SpecificationsAdapter extends RecyclerView.Adapter<SpecificationsAd
 
         // A new tag adapter is created and attached on every bind, and it is filled from this
         // row's classifyType list.
-        SpecificationsItemAdapter<String> mSizeTagAdapter = new SpecificationsItemAdapter<>(context);
-        // single-choice tag mode
-        holder.item_buyInfo.setTagCheckedMode(1);
-        holder.item_buyInfo.setAdapter(mSizeTagAdapter);
+        SpecificationsItemAdapter<String> tagAdapter = new SpecificationsItemAdapter<>(context);
+        holder.item_buyInfo.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
+        holder.item_buyInfo.setAdapter(tagAdapter);
         holder.item_buyInfo.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
             public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
@@ -70,7 +69,7 @@ public class SpecificationsAdapter extends RecyclerView.Adapter<SpecificationsAd
         // bean's own list is not passed in.
         List<BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean> dataSource = new ArrayList<>();
         dataSource.addAll(list.get(position).getClassifyType());
-        mSizeTagAdapter.onlyAddAll(dataSource);
+        tagAdapter.onlyAddAll(dataSource);
     }
 
     noSelected noSelected;

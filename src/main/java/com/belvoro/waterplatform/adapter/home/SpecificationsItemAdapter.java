@@ -26,7 +26,7 @@ public class SpecificationsItemAdapter<T> extends BaseAdapter implements OnInitS
      * isEnabledPosition. -1 means the last drawn item was not checked (or not enabled).
      */
     int checkPosition;
-    private int checkPosition1;
+    private int enabledPosition;
 
     public SpecificationsItemAdapter(Context context) {
         this.checkPosition = 0;
@@ -53,7 +53,7 @@ public class SpecificationsItemAdapter<T> extends BaseAdapter implements OnInitS
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_specifications_tay, null);
-        TextView textView = (TextView) view.findViewById(R.id.item_tv_color);
+        TextView textView = view.findViewById(R.id.item_tv_color);
         final BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean entity = mDataList.get(position);
         textView.setText(entity.getClassifyName());
 
@@ -76,9 +76,9 @@ public class SpecificationsItemAdapter<T> extends BaseAdapter implements OnInitS
         }
 
         if (mDataList.get(position).isEnabled()) {
-            checkPosition1 = position;
+            enabledPosition = position;
         } else {
-            checkPosition1 = -1;
+            enabledPosition = -1;
         }
         return view;
     }
@@ -118,7 +118,7 @@ public class SpecificationsItemAdapter<T> extends BaseAdapter implements OnInitS
 
     @Override
     public boolean isEnabledPosition(int position) {
-        if (position == checkPosition1) {
+        if (position == enabledPosition) {
             return true;
         } else {
             return false;

@@ -25,9 +25,9 @@ public class DownDataAdapter extends RecyclerView.Adapter<DownDataAdapter.ViewHo
     private List<RecordBean.DataBean.CardListBean> list;
     private OnItemClickListener listener;//item点击事件
 
-    public DownDataAdapter(Context context, List<RecordBean.DataBean.CardListBean> lsita) {
+    public DownDataAdapter(Context context, List<RecordBean.DataBean.CardListBean> list) {
         this.context = context;
-        this.list = lsita;
+        this.list = list;
     }
 
     @Override

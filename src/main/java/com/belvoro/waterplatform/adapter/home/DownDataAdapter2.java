@@ -26,9 +26,9 @@ public class DownDataAdapter2 extends RecyclerView.Adapter<DownDataAdapter2.View
     private List<RecordBean2.DataBean.OListBean> list;
     private OnItemClickListener listener;//item点击事件
 
-    public DownDataAdapter2(Context context, List<RecordBean2.DataBean.OListBean> lsita) {
+    public DownDataAdapter2(Context context, List<RecordBean2.DataBean.OListBean> list) {
         this.context = context;
-        this.list = lsita;
+        this.list = list;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MyTicketActivity extends BaseActivity {
     @BindView(R.id.refresh)
     TwinklingRefreshLayout mRefresh;
     //创建适配器
-    MyTicketAdapter workerCentralAdapter;
+    MyTicketAdapter myTicketAdapter;
     List<MyTicketBean.DataBeanX.DataBean> list;
     //第几页
     int page = 1;
@@ -87,7 +87,7 @@ public class MyTicketActivity extends BaseActivity {
      * can be updated directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefresh(MyTicketEvent finishActivityEvent) {
+    public void onRefresh(MyTicketEvent event) {
         initData();
     }
 
@@ -103,13 +103,13 @@ public class MyTicketActivity extends BaseActivity {
         mRefresh.setEnableLoadmore(false);
         //适配器初始化
         list = new ArrayList<>();
-        workerCentralAdapter = new MyTicketAdapter(mContext, list);
+        myTicketAdapter = new MyTicketAdapter(mContext, list);
         //设置视图
         mMyTicketListRv.setLayoutManager(new LinearLayoutManager(mContext));
         //设置适配器
-        mMyTicketListRv.setAdapter(workerCentralAdapter);
+        mMyTicketListRv.setAdapter(myTicketAdapter);
         //设置点击事件
-        workerCentralAdapter.setOnItemClickListener(new OnItemClickListener() {
+        myTicketAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // All three values are turned into strings with + "", so the next screen must read
@@ -191,7 +191,7 @@ public class MyTicketActivity extends BaseActivity {
                     } else {
                         mEmptyDataIv.setVisibility(View.GONE);
                     }
-                    workerCentralAdapter.notifyDataSetChanged();
+                    myTicketAdapter.notifyDataSetChanged();
                 }
             }
         });

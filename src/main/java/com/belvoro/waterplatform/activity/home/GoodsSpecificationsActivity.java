@@ -114,18 +114,18 @@ public class GoodsSpecificationsActivity extends FragmentActivity {
 
         adapter.setOnItemClickListener2(new OnItemClickListener2() {
             @Override
-            public void onItemClick(View view, int position1, int position2) {
-                UtilBox.Log("position1:" + position1 + "position2:" + position2);
+            public void onItemClick(View view, int groupPosition, int itemPosition) {
+                UtilBox.Log("position1:" + groupPosition + "position2:" + itemPosition);
                 // Clearing the whole group first makes each group single-choice. The toggle below
                 // therefore always ends with the tapped item checked.
-                for (int i = 0; i < list.get(position1).getClassifyType().size(); i++) {
-                    list.get(position1).getClassifyType().get(i).setCheck(false);
+                for (int i = 0; i < list.get(groupPosition).getClassifyType().size(); i++) {
+                    list.get(groupPosition).getClassifyType().get(i).setCheck(false);
                 }
-                list.get(position1).getClassifyType().get(position2).setCheck(!list.get
-                        (position1)
-                        .getClassifyType().get(position2).isCheck());
+                list.get(groupPosition).getClassifyType().get(itemPosition).setCheck(!list.get
+                        (groupPosition)
+                        .getClassifyType().get(itemPosition).isCheck());
                 noSelected = 1;
-                setMoney(position1, position2);
+                setMoney(groupPosition, itemPosition);
                 getRepertory();
             }
         });
@@ -147,11 +147,11 @@ public class GoodsSpecificationsActivity extends FragmentActivity {
      * Adds the item's surcharge to the base price, e.g. "12.5" + "3" gives "15.5". If either
      * string is empty, the previously shown price is kept.
      */
-    private void setMoney(int position1, int position2) {
-        if (!TextUtils.isEmpty(money) && !TextUtils.isEmpty(list.get(position1)
-                .getClassifyType().get(position2).getMoney())) {
-            checkMoney = "" + (Double.valueOf(money) + Double.valueOf(list.get(position1)
-                    .getClassifyType().get(position2).getMoney()));
+    private void setMoney(int groupPosition, int itemPosition) {
+        if (!TextUtils.isEmpty(money) && !TextUtils.isEmpty(list.get(groupPosition)
+                .getClassifyType().get(itemPosition).getMoney())) {
+            checkMoney = "" + (Double.valueOf(money) + Double.valueOf(list.get(groupPosition)
+                    .getClassifyType().get(itemPosition).getMoney()));
             tvGoodsSpecificationsPrice.setText("¥ " + UtilBox.formatMoney(checkMoney));
         }
     }

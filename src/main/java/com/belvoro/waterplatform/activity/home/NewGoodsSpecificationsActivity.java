@@ -112,19 +112,19 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
         rvGoodsSpecifications.setAdapter(adapter);
         adapter.setOnItemClickListener2(new OnItemClickListener2() {
             @Override
-            public void onItemClick(View view, int position, int position1) {
-                UtilBox.Log("position1:" + position + "position2:" + position1);
+            public void onItemClick(View view, int groupPosition, int itemPosition) {
+                UtilBox.Log("position1:" + groupPosition + "position2:" + itemPosition);
                 // Each group allows a single choice. Every item in the tapped group is cleared
                 // first, so the toggle below always leaves the tapped item selected.
-                for (int i = 0; i < list.get(position).getClassifyType().size(); i++) {
-                    list.get(position).getClassifyType().get(i).setChick(false);
+                for (int i = 0; i < list.get(groupPosition).getClassifyType().size(); i++) {
+                    list.get(groupPosition).getClassifyType().get(i).setChick(false);
                 }
-                list.get(position).getClassifyType().get(position1).setChick(!list.get(position).getClassifyType().get(position1).isChick());
+                list.get(groupPosition).getClassifyType().get(itemPosition).setChick(!list.get(groupPosition).getClassifyType().get(itemPosition).isChick());
 
                 // These compatibility rules index groups by position. They rely on initData adding
                 // 型号, 规格 and 颜色 in that order.
-                if (list.get(position).getClassifyTitle().equals("型号")) {
-                    if (list.get(position).getClassifyType().get(position1).getClassifyName().equals("常温机") || list.get(position).getClassifyType().get(position1).getClassifyName().equals("茶饮机")) {
+                if (list.get(groupPosition).getClassifyTitle().equals("型号")) {
+                    if (list.get(groupPosition).getClassifyType().get(itemPosition).getClassifyName().equals("常温机") || list.get(groupPosition).getClassifyType().get(itemPosition).getClassifyName().equals("茶饮机")) {
                         // list.get(1) is the 规格 group, and index 1 in it is 立式 (type2 order). So
                         // 常温机 and 茶饮机 deselect and disable 立式, while 加热机 re-enables it.
                         if (list.get(1).getClassifyType().get(1).isChick()) {
@@ -138,7 +138,7 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
 
                     // 加热机 allows every color except 绿色 and 黑色. A disallowed color that is already
                     // selected is cleared.
-                    if (list.get(position).getClassifyType().get(position1).getClassifyName().equals("加热机")) {
+                    if (list.get(groupPosition).getClassifyType().get(itemPosition).getClassifyName().equals("加热机")) {
                         for (BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean bean : list.get(2).getClassifyType()) {
                             if (bean.isChick() && (bean.getClassifyName().equals("绿色") || bean.getClassifyName().equals("黑色"))) {
                                 bean.setChick(false);
@@ -152,7 +152,7 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
                     }
 
                     // 常温机 excludes 蓝色, 银色 and 黑色.
-                    if (list.get(position).getClassifyType().get(position1).getClassifyName().equals("常温机")) {
+                    if (list.get(groupPosition).getClassifyType().get(itemPosition).getClassifyName().equals("常温机")) {
                         for (BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean bean : list.get(2).getClassifyType()) {
                             if (bean.isChick() && (bean.getClassifyName().equals("蓝色") || bean.getClassifyName().equals("银色") || bean.getClassifyName().equals("黑色"))) {
                                 bean.setChick(false);
@@ -166,7 +166,7 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
                     }
 
                     // 茶饮机 is the reverse: only 黑色 stays enabled.
-                    if (list.get(position).getClassifyType().get(position1).getClassifyName().equals("茶饮机")) {
+                    if (list.get(groupPosition).getClassifyType().get(itemPosition).getClassifyName().equals("茶饮机")) {
                         for (BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean bean : list.get(2).getClassifyType()) {
                             if (bean.isChick() && !bean.getClassifyName().equals("黑色")) {
                                 bean.setChick(false);

@@ -71,21 +71,21 @@ public class EvaluateActivity extends BaseActivity {
         rvEvaluate.setLayoutManager(new LinearLayoutManager(this));
         rvEvaluate.setAdapter(evaluateAdapter);
         evaluateAdapter.setOnItemClickListener2(new OnItemClickListener2() {
-            // position indexes the review in list. postion is the picture index inside that review
+            // position indexes the review in list. picPosition is the picture index in that review
             // and is passed to the viewer.
             @Override
-            public void onItemClick(View v, int position, int postion) {
+            public void onItemClick(View v, int position, int picPosition) {
                 // Cleared on every tap so pictures from a previously tapped review are not shown
                 // with this one.
                 picList.clear();
                 // A review with no pictures does nothing. "a,b" becomes [a, b] and opens at
-                // picture postion.
+                // picPosition.
                 if (!TextUtils.isEmpty(list.get(position).getEvaluatePic())) {
                     String[] strings = list.get(position).getEvaluatePic().split(",");
                     for (int i = 0; i < strings.length; i++) {
                         picList.add(strings[i]);
                     }
-                    UtilBox.showBigPic(EvaluateActivity.this, picList, postion);
+                    UtilBox.showBigPic(EvaluateActivity.this, picList, picPosition);
                 }
             }
         });

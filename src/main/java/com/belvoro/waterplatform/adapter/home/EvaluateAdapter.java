@@ -74,10 +74,10 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.ViewHo
             holder.itemRvWaterDetailsEvaluatePic.setAdapter(picAdapter);
             picAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void onItemClick(View v, int position2) {
+                public void onItemClick(View v, int picPosition) {
                     // Reports the comment's position and the tapped picture's index.
                     // setOnItemClickListener2 must have been called first.
-                    itemClickListener2.onItemClick(v, position, position2);
+                    itemClickListener2.onItemClick(v, position, picPosition);
                 }
             });
         } else {

@@ -77,7 +77,7 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
     // 型号
     private String[] type = new String[]{"加热机", "常温机", "茶饮机"};
     // 规格
-    private String[] type2 = new String[]{"台式", "立式"};
+    private String[] styles = new String[]{"台式", "立式"};
     private String pic = "";
 
     @Override
@@ -125,7 +125,7 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
                 // 型号, 规格 and 颜色 in that order.
                 if (list.get(groupPosition).getClassifyTitle().equals("型号")) {
                     if (list.get(groupPosition).getClassifyType().get(itemPosition).getClassifyName().equals("常温机") || list.get(groupPosition).getClassifyType().get(itemPosition).getClassifyName().equals("茶饮机")) {
-                        // list.get(1) is the 规格 group, and index 1 in it is 立式 (type2 order). So
+                        // list.get(1) is the 规格 group, and index 1 in it is 立式 (styles order). So
                         // 常温机 and 茶饮机 deselect and disable 立式, while 加热机 re-enables it.
                         if (list.get(1).getClassifyType().get(1).isChick()) {
                             list.get(1).getClassifyType().get(1).setChick(false);
@@ -206,21 +206,21 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
     /**
      * Set by setMoney from the current checks. A group with nothing checked leaves its name null.
      */
-    private String selectType, selectType1, selectColor;
+    private String selectType, selectStyle, selectColor;
 
     /**
      * Collects the selected name in each group, then looks up the matching specification for price
      * and picture.
      */
     private void setMoney() {
-        selectType = selectType1 = selectColor = null;
+        selectType = selectStyle = selectColor = null;
         for (BuyInfoBean.DataBean.ClassifyListBean bean : list) {
             for (BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean classifyTypeBean : bean.getClassifyType()) {
                 if (classifyTypeBean.isChick()) {
                     if (bean.getClassifyTitle().equals("型号")) {
                         selectType = classifyTypeBean.getClassifyName();
                     } else if (bean.getClassifyTitle().equals("规格")) {
-                        selectType1 = classifyTypeBean.getClassifyName();
+                        selectStyle = classifyTypeBean.getClassifyName();
                     } else if (bean.getClassifyTitle().equals("颜色")) {
                         selectColor = classifyTypeBean.getClassifyName();
                     }
@@ -236,11 +236,11 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
             return;
         }
         for (GoodDeatailsBean.DataBean.SpecificationsBean bean : mData.getSpecifications()) {
-            if(!TextUtils.isEmpty(selectType) && !TextUtils.isEmpty( selectType1)  && !TextUtils.isEmpty( selectColor)  ){
-                Log.e("商品规格", "setMoney: " + selectType + selectType1 + selectColor);
+            if(!TextUtils.isEmpty(selectType) && !TextUtils.isEmpty( selectStyle)  && !TextUtils.isEmpty( selectColor)  ){
+                Log.e("商品规格", "setMoney: " + selectType + selectStyle + selectColor);
                 // getYangshi is compared with the 规格 choice, getXinghao with 型号, and getYanse with
                 // 颜色.
-                if (bean.getYangshi().equals(selectType1) && bean.getXinghao().equals(selectType) && selectColor.equals(bean.getYanse())) {
+                if (bean.getYangshi().equals(selectStyle) && bean.getXinghao().equals(selectType) && selectColor.equals(bean.getYanse())) {
                     //满足条件，进行赋值：
                     checkMoney = bean.getMoney();
                     pic = bean.getPicture();
@@ -273,7 +273,7 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
                     Toast.makeText(this, "请选择型号", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (TextUtils.isEmpty(selectType1)) {
+                if (TextUtils.isEmpty(selectStyle)) {
                     Toast.makeText(this, "请选择规格", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -283,7 +283,7 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
                 }
                 // The parts are joined with "-", e.g. 加热机-台式-红色. The contains checks in initData
                 // can preselect from this form.
-                infoName = selectType + "-" + selectType1 + "-" + selectColor;
+                infoName = selectType + "-" + selectStyle + "-" + selectColor;
                 Intent intent = new Intent().
                         putExtra("infoName", infoName).
                         putExtra("goodsImg", pic).
@@ -368,13 +368,13 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
                 classBean.setClassifyType(listType);
                 list.add(classBean);
 
-                BuyInfoBean.DataBean.ClassifyListBean classBeanType1 = new BuyInfoBean.DataBean.ClassifyListBean();
-                classBeanType1.setClassifyId("");
-                classBeanType1.setClassifyTitle("规格");
-                List<BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean> listType2 = new ArrayList<>();
-                for (int i = 0; i < type2.length; i++) {
+                BuyInfoBean.DataBean.ClassifyListBean styleClassBean = new BuyInfoBean.DataBean.ClassifyListBean();
+                styleClassBean.setClassifyId("");
+                styleClassBean.setClassifyTitle("规格");
+                List<BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean> styleTypes = new ArrayList<>();
+                for (int i = 0; i < styles.length; i++) {
                     BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean beanType = new BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean();
-                    beanType.setClassifyName(type2[i]);
+                    beanType.setClassifyName(styles[i]);
                     beanType.setClassifyNameId("" + i);
 
                     beanType.setEnabled(true);
@@ -383,17 +383,17 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
                     } else {
                         beanType.setChick(false);
                     }
-                    listType2.add(beanType);
+                    styleTypes.add(beanType);
                 }
-                classBeanType1.setClassifyType(listType2);
-                list.add(classBeanType1);
+                styleClassBean.setClassifyType(styleTypes);
+                list.add(styleClassBean);
 
 
                 //颜色：
-                BuyInfoBean.DataBean.ClassifyListBean classBeanType2 = new BuyInfoBean.DataBean.ClassifyListBean();
-                classBeanType2.setClassifyId("");
-                classBeanType2.setClassifyTitle("颜色");
-                List<BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean> listType3 = new ArrayList<>();
+                BuyInfoBean.DataBean.ClassifyListBean colorClassBean = new BuyInfoBean.DataBean.ClassifyListBean();
+                colorClassBean.setClassifyId("");
+                colorClassBean.setClassifyTitle("颜色");
+                List<BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean> colorTypes = new ArrayList<>();
                 for (int i = 0; i < colors.length; i++) {
                     BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean beanType = new BuyInfoBean.DataBean.ClassifyListBean.ClassifyTypeBean();
                     beanType.setClassifyName(colors[i]);
@@ -405,10 +405,10 @@ public class NewGoodsSpecificationsActivity extends FragmentActivity {
                     } else {
                         beanType.setChick(false);
                     }
-                    listType3.add(beanType);
+                    colorTypes.add(beanType);
                 }
-                classBeanType2.setClassifyType(listType3);
-                list.add(classBeanType2);
+                colorClassBean.setClassifyType(colorTypes);
+                list.add(colorClassBean);
             }
         }
         // initChecked must run after the list is filled, because it matches preset ids against it.

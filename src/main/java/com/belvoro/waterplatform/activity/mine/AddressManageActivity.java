@@ -36,7 +36,6 @@ import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -134,9 +133,8 @@ public class AddressManageActivity extends BaseActivity {
                         break;
                     case R.id.item_address_manage_modify://修改
                         // type 1 plus the selected item opens the add screen; the add button opens
-                        // it with no extras. The cast fails at runtime unless AsdListBean is
-                        // Serializable.
-                        startActivity(new Intent(mContext, AddAddressActivity.class).putExtra("type", 1).putExtra("address", (Serializable) list.get(position)));
+                        // it with no extras. AsdListBean travels as a Serializable extra.
+                        startActivity(new Intent(mContext, AddAddressActivity.class).putExtra("type", 1).putExtra("address", list.get(position)));
                         break;
                     case R.id.item_address_manage_delete://删除
                         // position is captured at tap time but read only on confirm. If the list

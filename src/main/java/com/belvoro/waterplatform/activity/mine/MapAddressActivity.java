@@ -66,8 +66,8 @@ public class MapAddressActivity extends BaseActivity implements GeocodeSearch.On
         setMoreText("确定");
 
 
-        addressAmap = (MapView) findViewById(R.id.addressAmap);
-        amapLoactionStr = (TextView) findViewById(R.id.amap_loaction_str);
+        addressAmap = findViewById(R.id.addressAmap);
+        amapLoactionStr = findViewById(R.id.amap_loaction_str);
         // The MapView must receive onCreate with the saved state before getMap is used.
         addressAmap.onCreate(savedInstanceState);
 

@@ -112,7 +112,7 @@ public class MapAddressActivity extends BaseActivity implements GeocodeSearch.On
         markerOption = new MarkerOptions();
 
 
-        myLocationStyle.myLocationType(1);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         markerOption.draggable(false);
         markerOption.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),
                 R.mipmap.kongbaidingwei)));
@@ -250,7 +250,7 @@ public class MapAddressActivity extends BaseActivity implements GeocodeSearch.On
             public void onLocationChanged(AMapLocation amapLocation) {
 
                 if (amapLocation != null) {
-                    if (amapLocation.getErrorCode() == 0) {
+                    if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         Log.e("地图定位", "onLocationChanged: 111");
                         mlocationClient.stopLocation();//一次定位即关闭定位
                         // The fields are filled from the fix so that confirming before any map

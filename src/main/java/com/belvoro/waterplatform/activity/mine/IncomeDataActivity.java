@@ -511,7 +511,6 @@ public class IncomeDataActivity extends BaseActivity {
     private void getData(final String type) {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", type);
-        String start = mBtnIncomeDataSelectChartTime.getText().toString().trim();
         // Day, month and year send only start, in the field's format. The quarter sends the year
         // as start and the quarter number as end.
         if (!"3".equals(type)) {
@@ -562,11 +561,11 @@ public class IncomeDataActivity extends BaseActivity {
                                     int taocan = bean.getData().getList().get(i).getTaocan();
                                     // Zero is stored as -1 so it falls below the axis minimum of 0
                                     // and no bar is drawn.
-                                    mYData.add(taocan == 0 ? -1f : (float) taocan);
+                                    mYData.add(taocan == 0 ? -1f : taocan);
                                     int shui = bean.getData().getList().get(i).getShui();
-                                    mYData2.add(shui == 0 ? -1f : (float) shui);
+                                    mYData2.add(shui == 0 ? -1f : shui);
                                     int yinshuiji = bean.getData().getList().get(i).getYinshuiji();
-                                    mYData3.add(yinshuiji == 0 ? -1f : (float) yinshuiji);
+                                    mYData3.add(yinshuiji == 0 ? -1f : yinshuiji);
                                 }
                             } else if ("2".equals(type)) {
                                 // The month view takes as many days as the response lists. Labels
@@ -574,11 +573,11 @@ public class IncomeDataActivity extends BaseActivity {
                                 for (int i = 0; i < bean.getData().getList().size(); i++) {
                                     mXData.add((i + 1) + "日");
                                     int taocan = bean.getData().getList().get(i).getTaocan();
-                                    mYData.add(taocan == 0 ? -1f : (float) taocan);
+                                    mYData.add(taocan == 0 ? -1f : taocan);
                                     int shui = bean.getData().getList().get(i).getShui();
-                                    mYData2.add(shui == 0 ? -1f : (float) shui);
+                                    mYData2.add(shui == 0 ? -1f : shui);
                                     int yinshuiji = bean.getData().getList().get(i).getYinshuiji();
-                                    mYData3.add(yinshuiji == 0 ? -1f : (float) yinshuiji);
+                                    mYData3.add(yinshuiji == 0 ? -1f : yinshuiji);
                                 }
                             } else if ("3".equals(type)) {
                                 // The quarter view reads exactly three months and uses the
@@ -586,11 +585,11 @@ public class IncomeDataActivity extends BaseActivity {
                                 for (int i = 0; i < 3; i++) {
                                     mXData.add(bean.getData().getList().get(i).getTime());
                                     int taocan = bean.getData().getList().get(i).getTaocan();
-                                    mYData.add(taocan == 0 ? -1f : (float) taocan);
+                                    mYData.add(taocan == 0 ? -1f : taocan);
                                     int shui = bean.getData().getList().get(i).getShui();
-                                    mYData2.add(shui == 0 ? -1f : (float) shui);
+                                    mYData2.add(shui == 0 ? -1f : shui);
                                     int yinshuiji = bean.getData().getList().get(i).getYinshuiji();
-                                    mYData3.add(yinshuiji == 0 ? -1f : (float) yinshuiji);
+                                    mYData3.add(yinshuiji == 0 ? -1f : yinshuiji);
                                 }
                             } else if ("4".equals(type)) {
                                 // The year view has 12 fixed month labels. Label i reads list
@@ -598,11 +597,11 @@ public class IncomeDataActivity extends BaseActivity {
                                 for (int i = 1; i < 13; i++) {
                                     mXData.add((i) + "月");
                                     int taocan = bean.getData().getList().get(i - 1).getTaocan();
-                                    mYData.add(taocan == 0 ? -1f : (float) taocan);
+                                    mYData.add(taocan == 0 ? -1f : taocan);
                                     int shui = bean.getData().getList().get(i - 1).getShui();
-                                    mYData2.add(shui == 0 ? -1f : (float) shui);
+                                    mYData2.add(shui == 0 ? -1f : shui);
                                     int yinshuiji = bean.getData().getList().get(i - 1).getYinshuiji();
-                                    mYData3.add(yinshuiji == 0 ? -1f : (float) yinshuiji);
+                                    mYData3.add(yinshuiji == 0 ? -1f : yinshuiji);
                                 }
                             }
 

@@ -83,8 +83,7 @@ public class SaleDetailActivity extends BaseActivity {
                     list.addAll(bean.getData().getList());
                     for (SaleNumDetailBean.DataBean.ListBean listBean : list) {
                         // 第二级数据
-                        ArrayList<SaleDownBean.DataBean.ListBean> been = new ArrayList<>();
-                        listBean.setDownList(been);
+                        listBean.setDownList(new ArrayList<>());
                     }
                     mAdapter.notifyDataSetChanged();
                 }

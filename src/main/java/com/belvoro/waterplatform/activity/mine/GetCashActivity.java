@@ -82,7 +82,7 @@ public class GetCashActivity extends BaseActivity {
     String wechatNum;
     String wechatName;
     private String money;
-    private String pass2;
+    private String verifiedPassword;
     /**
      * Channel code: "1" WeChat, "2" Alipay, "3" bank card. Submitting without tapping a row uses
      * WeChat.
@@ -184,15 +184,15 @@ public class GetCashActivity extends BaseActivity {
     /**
      * 确定提现
      */
-    private void goGetCash(String money, String wechatNum, String wechatName, String type, String password, String openid) {
+    private void goGetCash(String money, String accountNum, String accountName, String type, String password, String openid) {
 
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
         map.put("money", money);
         // 1为微信提现, 2为支付宝提现
         map.put("type", type);
-        map.put("name", wechatName);
-        map.put("code", wechatNum);
+        map.put("name", accountName);
+        map.put("code", accountNum);
         map.put("password", password);
         // openid is added only when non-empty, so the key is left out of the request entirely
         // otherwise.
@@ -252,10 +252,10 @@ public class GetCashActivity extends BaseActivity {
                 Loggers.s("验证支付密码", response);
                 CheckPassWordBean bean = new Gson().fromJson(response, CheckPassWordBean.class);
                 UtilBox.hintKeyboard(GetCashActivity.this);
-                // The password is kept in pass2 only after the server accepts it, and WeChat
-                // authorization starts only on that path.
+                // The password is kept in verifiedPassword only after the server accepts it, and
+                // WeChat authorization starts only on that path.
                 if (bean.getResultCode() == 0) {
-                    pass2 = password;
+                    verifiedPassword = password;
                     wxLogin();
                     // Posted as sticky so a subscriber that registers after this call still
                     // receives the event.

@@ -63,7 +63,7 @@ public class WithdrawActivity extends BaseActivity {
     @BindView(R.id.get_cash_alipayll)
     LinearLayout mGetCashAlipayll;
     private IWXAPI mWXAPI;
-    private String pass2;
+    private String verifiedPassword;
     private String type;
     private String wechatNum;
     private String wechatName;
@@ -99,14 +99,15 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     /**
-     * Last step of the WeChat flow. The account, name and pass2 were saved earlier because this
-     * event arrives asynchronously, after authorization. Its getContext value is sent as openid.
+     * Last step of the WeChat flow. The account, name and verifiedPassword were saved earlier
+     * because this event arrives asynchronously, after authorization. Its getContext value is sent
+     * as openid.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reFash(MessageEventBean messageEventBean) {
         if ("updateGetCashActivity".equals(messageEventBean.getType())) {
-            String appid = messageEventBean.getContext();
-            goGetCash(money, wechatNum, wechatName, "0", pass2, appid);
+            String openid = messageEventBean.getContext();
+            goGetCash(money, wechatNum, wechatName, "0", verifiedPassword, openid);
         }
     }
 
@@ -174,14 +175,14 @@ public class WithdrawActivity extends BaseActivity {
     /**
      * 发送提现的请求
      */
-    private void goGetCash(String money, String wechatNum, String wechatName, String type, String password, String openid) {
+    private void goGetCash(String money, String accountNum, String accountName, String type, String password, String openid) {
         HashMap<String, String> hashMap = new HashMap<>();
         // userId is read from preferences at send time, not at screen start.
         hashMap.put("userId", SharedPreferenceUtil.getStringData("userId"));
         hashMap.put("money", money);
         hashMap.put("type", type);
-        hashMap.put("name", wechatName);
-        hashMap.put("code", wechatNum);
+        hashMap.put("name", accountName);
+        hashMap.put("code", accountNum);
         hashMap.put("password", password);
         if (!TextUtils.isEmpty(openid)) {
             hashMap.put("openid", openid);
@@ -245,7 +246,7 @@ public class WithdrawActivity extends BaseActivity {
                         UtilBox.hintKeyboard(WithdrawActivity.this);
                         if (checkPassWordBean.getResultCode() == 0) {
                             // Kept so reFash can send the password with the withdrawal later.
-                            pass2 = password;
+                            verifiedPassword = password;
                             wxLogin();
                             // Sticky, so a subscriber that registers after this post still
                             // receives it.

@@ -174,18 +174,18 @@ public class WithdrawBankActivity extends BaseActivity {
     }
 
     /**
-     * Posts the withdrawal. Despite their names, wechatNum and wechatName carry the account number
-     * and the holder or company name, sent as "code" and "name". State is read from the field when
-     * this runs, not when submit was pressed.
+     * Posts the withdrawal. accountNum and accountName carry the account number and the holder or
+     * company name, sent as "code" and "name". State is read from the field when this runs, not
+     * when submit was pressed.
      */
-    private void goGetCash(String kaihuhang, String money, String wechatNum, String wechatName, String type, String password, String openid) {
+    private void goGetCash(String kaihuhang, String money, String accountNum, String accountName, String type, String password, String openid) {
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
         map.put("money", money);
         map.put("kaihuhang", kaihuhang);
         map.put("type", type);
-        map.put("name", wechatName);
-        map.put("code", wechatNum);
+        map.put("name", accountName);
+        map.put("code", accountNum);
         map.put("state", state);
         map.put("password", password);
         // An empty openid leaves the key out entirely rather than sending "".

@@ -85,16 +85,16 @@ public class AddAddressActivity extends BaseActivity {
             // Replaces the default add title that setTitleText returns.
             setTitle("编辑收货地址");
             // In edit mode (type == 1) the "address" extra must be present; a missing extra makes
-            // bea null and the next line throws.
-            AdsBean.DataBean.AsdListBean bea = (AdsBean.DataBean.AsdListBean) getIntent().getSerializableExtra("address");
-            mAddAddressUsername.setText(bea.getName());
-            mAddAddressPhone.setText(bea.getPhone());
-            mAddAddressDetail.setText(bea.getAdsDetails());
+            // addressBean null and the next line throws.
+            AdsBean.DataBean.AsdListBean addressBean = (AdsBean.DataBean.AsdListBean) getIntent().getSerializableExtra("address");
+            mAddAddressUsername.setText(addressBean.getName());
+            mAddAddressPhone.setText(addressBean.getPhone());
+            mAddAddressDetail.setText(addressBean.getAdsDetails());
             // adsId stays "" when adding. Together with type, it tells the server whether to
             // create a record or update one.
-            adsId = bea.getAdsId();
-            lat = bea.getLat();
-            lon = bea.getLon();
+            adsId = addressBean.getAdsId();
+            lat = addressBean.getLat();
+            lon = addressBean.getLon();
         }
     }
 

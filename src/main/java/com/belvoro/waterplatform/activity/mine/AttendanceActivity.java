@@ -77,7 +77,7 @@ public class AttendanceActivity extends BaseActivity {
      * Marks the camera plus storage request so onRequestPermissionsResult can match its own
      * result.
      */
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 1;
+    private static final int REQUEST_CAMERA_PERMISSIONS = 1;
 
     int page = 1;
     /**
@@ -132,7 +132,7 @@ public class AttendanceActivity extends BaseActivity {
     public void OnClick(View v) {
         switch (v.getId()) {
             case R.id.iv_attendance:
-                testCall();
+                checkCameraPermissions();
                 break;
             case R.id.iv_attendance_time:
                 checkTime();
@@ -235,7 +235,7 @@ public class AttendanceActivity extends BaseActivity {
     /*
      * 检查权限
      * */
-    public void testCall() {
+    public void checkCameraPermissions() {
         //判断是否有权限
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
@@ -245,12 +245,12 @@ public class AttendanceActivity extends BaseActivity {
             openCamera();
         } else {//没有权限申请权限
             //第二个参数是String数组 里面是你要申请的权限
-            //MY_PERMISSIONS_REQUEST_CALL_PHONE是标识  一会对应判断
+            //REQUEST_CAMERA_PERMISSIONS是标识  一会对应判断
             ActivityCompat
                     .requestPermissions(
                             this,
                             new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                            REQUEST_CAMERA_PERMISSIONS);
         }
 
     }
@@ -260,7 +260,7 @@ public class AttendanceActivity extends BaseActivity {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == REQUEST_CAMERA_PERMISSIONS) {
             // Two permissions were requested, so both results must be present and granted. An
             // empty array, which a cancelled request gives, shows the toast.
             if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {

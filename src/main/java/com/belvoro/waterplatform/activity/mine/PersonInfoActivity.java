@@ -169,12 +169,12 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     // 相机及存储权限申请
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 1;
+    private static final int REQUEST_CAMERA_PERMISSIONS = 1;
 
     /**
      * 申请相机及存储权限，已授权则直接显示选图弹窗
      */
-    public void testCall() {
+    public void checkCameraPermissions() {
         // Both camera and storage must be granted. If either is missing, both are requested and
         // the popup waits for the result.
         if (ContextCompat.checkSelfPermission(this,
@@ -185,8 +185,8 @@ public class PersonInfoActivity extends BaseActivity {
 
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    MY_PERMISSIONS_REQUEST_CALL_PHONE);
-            // MY_PERMISSIONS_REQUEST_CALL_PHONE是自己定义的整型常量
+                    REQUEST_CAMERA_PERMISSIONS);
+            // REQUEST_CAMERA_PERMISSIONS是自己定义的整型常量
         } else {
             showCameraDialog();
         }
@@ -195,7 +195,7 @@ public class PersonInfoActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == REQUEST_CAMERA_PERMISSIONS) {
             // 判断请求码
             if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager
                     .PERMISSION_GRANTED) {

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * with EventBus in onCreate and unregisters in onDestroy.
  */
 public class SettingActivity extends BaseActivity {
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 1;
+    private static final int REQUEST_STORAGE_PERMISSION = 1;
     @BindView(R.id.setting_person_info_ll)
     TextView mSettingPersonInfoLl;
     @BindView(R.id.setting_account_safe_ll)
@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(mContext, AboutUsActivity.class));
                 break;
             case R.id.setting_beta_up:
-                testCall();
+                checkStoragePermission();
                 break;
             case R.id.setting_logout:
                 // The stored user is cleared only when the dialog's confirm callback runs.
@@ -157,25 +157,25 @@ public class SettingActivity extends BaseActivity {
      * The update download needs external storage write permission. If it is already granted, go
      * straight to showLoadDialog; otherwise ask, and onRequestPermissionsResult continues.
      */
-    public void testCall() {
+    public void checkStoragePermission() {
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {//先权限判断是否被授权
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                    REQUEST_STORAGE_PERMISSION);
         } else {
                 showLoadDialog();
         }
     }
 
     /**
-     * Request code 1 ties this result back to testCall. Other codes go to super. An empty
-     * grantResults, as on a cancelled request, counts as denied.
+     * Request code 1 ties this result back to checkStoragePermission. Other codes go to super. An
+     * empty grantResults, as on a cancelled request, counts as denied.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == REQUEST_STORAGE_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showLoadDialog();
             } else {

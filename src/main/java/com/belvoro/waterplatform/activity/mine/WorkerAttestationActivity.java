@@ -80,7 +80,7 @@ public class WorkerAttestationActivity extends BaseActivity {
     ImageView mIDCardFanColse;
     @BindView(R.id.ID_card_zheng_colse)
     ImageView mIDCardZhengColse;
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 1;
+    private static final int REQUEST_CAMERA_PERMISSIONS = 1;
     /**
      * These hold the server-relative paths of the uploaded ID pictures. An empty string means no
      * upload has succeeded for that side, or the picture was deleted.
@@ -390,14 +390,14 @@ public class WorkerAttestationActivity extends BaseActivity {
     /**
      * 打开相机和文件权限
      */
-    public void testCall() {
+    public void checkCameraPermissions() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                    REQUEST_CAMERA_PERMISSIONS);
         } else {
             showCameraDialog();
         }
@@ -410,7 +410,7 @@ public class WorkerAttestationActivity extends BaseActivity {
         // grantResults follow the order of the array passed to requestPermissions: index 0 is
         // CAMERA and index 1 is WRITE_EXTERNAL_STORAGE. Both must be granted before the camera
         // dialog opens.
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == REQUEST_CAMERA_PERMISSIONS) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 showCameraDialog();

@@ -71,8 +71,8 @@ public class SettingActivity extends BaseActivity {
         // Paired with unregister in onDestroy so the bus stops holding this activity once it is
         // gone.
         EventBus.getDefault().register(this);
-        // packageName returns null when the package lookup fails.
-        codeName = packageName(this);
+        // getVersionName returns null when the package lookup fails.
+        codeName = getVersionName(this);
         mSettingVison.setText("当前版本号" + codeName);
         // Asynchronous: newUrl and newCode stay null until a response with resultCode 0 arrives.
         checkVison();
@@ -141,7 +141,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * Returns this app's versionName, or null if the package manager cannot find the package.
      */
-    public static String packageName(Context context) {
+    public static String getVersionName(Context context) {
         PackageManager manager = context.getPackageManager();
         String name = null;
         try {

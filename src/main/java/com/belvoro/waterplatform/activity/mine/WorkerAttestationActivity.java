@@ -340,15 +340,15 @@ public class WorkerAttestationActivity extends BaseActivity {
                             idCardCode = idCardCode.substring(0,idCardCode.length()-1)+"X";
                         }
                     }
-                    // A ParseException from the validator leaves isf false, so the number is
-                    // rejected the same way as a failed check.
-                    boolean isf = false;
+                    // A ParseException from the validator leaves idCardValid false, so the number
+                    // is rejected the same way as a failed check.
+                    boolean idCardValid = false;
                     try {
-                        isf = UtilBox.IDCardValidate(idCardCode);
+                        idCardValid = UtilBox.IDCardValidate(idCardCode);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    if(!isf){
+                    if(!idCardValid){
                         ToastUtils.showToast(this, "请输入正确的身份号码");
                         return;
                     }

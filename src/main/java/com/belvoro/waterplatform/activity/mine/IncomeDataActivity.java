@@ -99,7 +99,7 @@ public class IncomeDataActivity extends BaseActivity {
     private ArrayList<Float> mYData2;  //y轴数据
     private ArrayList<Float> mYData3;  //y轴数据
     /**
-     * Quarter number "1" to "4", derived from mPreMonth2 by setJiDu. It is sent as the end
+     * Quarter number "1" to "4", derived from mPreQuarterMonth by setJiDu. It is sent as the end
      * parameter only for type "3".
      */
     private String mJi = ""; //季度
@@ -107,11 +107,12 @@ public class IncomeDataActivity extends BaseActivity {
     private String mPreMonth = "";
     /**
      * The month and quarter tabs keep their own month, so switching tabs restores each tab's last
-     * pick. mPreYear2 is the year sent with the quarter; mPreYear is used only by the year tab.
+     * pick. mPreQuarterYear is the year sent with the quarter; mPreYear is used only by the year
+     * tab.
      */
-    private String mPreMonth2 = "";
+    private String mPreQuarterMonth = "";
     private String mPreYear = "";
-    private String mPreYear2 = "";
+    private String mPreQuarterYear = "";
 
     @Override
     public int setBaseView() {
@@ -137,9 +138,9 @@ public class IncomeDataActivity extends BaseActivity {
         // any picker must update the field before it calls getData.
         mPreDay = DateUtils.format(new Date(System.currentTimeMillis()), "yyyy-MM-dd");
         mPreMonth = DateUtils.format(new Date(System.currentTimeMillis()), "yyyy-MM");
-        mPreMonth2 = DateUtils.format(new Date(System.currentTimeMillis()), "yyyy-MM");
+        mPreQuarterMonth = DateUtils.format(new Date(System.currentTimeMillis()), "yyyy-MM");
         mPreYear = DateUtils.format(new Date(System.currentTimeMillis()), "yyyy");
-        mPreYear2 = DateUtils.format(new Date(System.currentTimeMillis()), "yyyy");
+        mPreQuarterYear = DateUtils.format(new Date(System.currentTimeMillis()), "yyyy");
 
         // initNumData reads these two texts as the start and end parameters, so they must hold the
         // same format that UtilBox.getTime parses in checkTime.
@@ -150,7 +151,7 @@ public class IncomeDataActivity extends BaseActivity {
         getData("1");
         // substring(5, 7) of a "yyyy-MM" string is the two month digits. getData("1") never reads
         // mJi, so computing it after that call is harmless.
-        setJiDu(mPreMonth2.substring(5, 7));
+        setJiDu(mPreQuarterMonth.substring(5, 7));
         initNumData();
     }
 
@@ -477,7 +478,7 @@ public class IncomeDataActivity extends BaseActivity {
                 break;
             case R.id.btn_income_data_three_month:
                 filterType = "3";
-                mBtnIncomeDataSelectChartTime.setText(mPreMonth2);
+                mBtnIncomeDataSelectChartTime.setText(mPreQuarterMonth);
                 setView();
                 getData("3");
                 mBtnIncomeDataThreeMonth.setTextColor(getResources().getColor(R.color.white));
@@ -522,7 +523,7 @@ public class IncomeDataActivity extends BaseActivity {
                 params.put("start", mPreYear);
             }
         } else {
-            params.put("start", mPreYear2);
+            params.put("start", mPreQuarterYear);
             params.put("end", mJi);
         }
 
@@ -720,13 +721,14 @@ public class IncomeDataActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // A month pick updates only the field of the active tab. For the quarter tab it
-                // also recomputes mJi and the quarter's year mPreYear2 from the picked month.
+                // also recomputes mJi and the quarter's year, mPreQuarterYear, from the picked
+                // month.
                 if (filterType.equals("2")) {
                     mPreMonth = DateUtils.format(date, "yyyy-MM");
                 } else if (filterType.equals("3")) {
-                    mPreMonth2 = DateUtils.format(date, "yyyy-MM");
-                    setJiDu(mPreMonth2.substring(5, 7));
-                    mPreYear2 = DateUtils.format(date, "yyyy");
+                    mPreQuarterMonth = DateUtils.format(date, "yyyy-MM");
+                    setJiDu(mPreQuarterMonth.substring(5, 7));
+                    mPreQuarterYear = DateUtils.format(date, "yyyy");
                 }
 
                 mBtnIncomeDataSelectChartTime.setText(DateUtils.format(date, "yyyy-MM"));

@@ -374,8 +374,8 @@ public class WorkerAttestationActivity extends BaseActivity {
         if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
             // The picker activity returns a serialized list of local paths in "resultList". Only
             // the first entry is used, matching the "size" of 1 requested.
-            List<String> mList = (List<String>) data.getSerializableExtra("resultList");
-            String picUrl = mList.get(0).toString();
+            List<String> pictureList = (List<String>) data.getSerializableExtra("resultList");
+            String picUrl = pictureList.get(0).toString();
             UtilBox.Log("图片地址:" + picUrl);
             // Only type 1 goes to the front side. Any other value, including the field's default
             // 0, uploads as the back side ("2").

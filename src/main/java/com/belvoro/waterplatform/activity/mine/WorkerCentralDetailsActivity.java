@@ -244,27 +244,27 @@ public class WorkerCentralDetailsActivity extends BaseActivity {
     public void OnClick(View view){
         switch (view.getId()){
             case R.id.tv_workerCentralDetails_buttom:
-                // Each state maps to its own operation code for getOrder: "0" sends "3", "1" sends
+                // Each state maps to its own operation code for operateOrder: "0" sends "3", "1" sends
                 // "4", and "3" sends "5".
                 if ("0".equals(sendWaterSatte)){
                     new Dialog(mContext, "确定", "是否确认抢单?", new Dialog.setOnDialogClickListener() {
                         @Override
                         public void onClick(View view) {
-                            getOrder("3");
+                            operateOrder("3");
                         }
                     });
                 } if ("1".equals(sendWaterSatte)){
                     new Dialog(mContext, "确定", "确认已送达商品?", new Dialog.setOnDialogClickListener() {
                         @Override
                         public void onClick(View view) {
-                            getOrder("4");
+                            operateOrder("4");
                         }
                     });
                 }else  if ("3".equals(sendWaterSatte)){
                     new Dialog(mContext, "确定", "确认删除订单?", new Dialog.setOnDialogClickListener() {
                         @Override
                         public void onClick(View view) {
-                            getOrder("5");
+                            operateOrder("5");
                         }
                     });
                 }
@@ -277,7 +277,7 @@ public class WorkerCentralDetailsActivity extends BaseActivity {
      * Only when resultCode is 0 does it notify listeners and close the screen; otherwise the page
      * stays open with the server message shown.
      */
-    private void getOrder(String type) {
+    private void operateOrder(String type) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId",getIntent().getStringExtra("orderId"));
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));

@@ -41,7 +41,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             int code = baseResp.errCode;
-            if (code == 0) { // 支付成功
+            if (code == BaseResp.ErrCode.ERR_OK) { // 支付成功
                 EventBus.getDefault().post(new PayEvent("finish"));
                 if (UtilBox.isGoOrderList) {
                     EventBus.getDefault().post(new MessageEventBean("goOrderListsActivity"));
@@ -51,10 +51,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 EventBus.getDefault().post("cardPayOk");
                 EventBus.getDefault().post(new ConfirmEvent("finish"));
                 Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
-            } else if (code == -1) { // 支付失败
+            } else if (code == BaseResp.ErrCode.ERR_COMM) { // 支付失败
                 Log.e("shiresponse", "WXPayEntryActivity支付失败");
                 Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
-            } else if (code == -2) { // 支付取消
+            } else if (code == BaseResp.ErrCode.ERR_USER_CANCEL) { // 支付取消
                 Log.e("shiresponse", "WXPayEntryActivity支付取消");
                 Toast.makeText(this, "支付取消", Toast.LENGTH_SHORT).show();
             }

@@ -15,6 +15,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.weather.LocalWeatherForecastResult;
 import com.amap.api.services.weather.LocalWeatherLive;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
@@ -135,7 +136,7 @@ public class MainActivity extends BaseActivity {
         search.setOnWeatherSearchListener(new WeatherSearch.OnWeatherSearchListener() {
             @Override
             public void onWeatherLiveSearched(LocalWeatherLiveResult result, int code) {
-                if (code == 1000 && result != null && result.getLiveResult() != null) {
+                if (code == AMapException.CODE_AMAP_SUCCESS && result != null && result.getLiveResult() != null) {
                     LocalWeatherLive live = result.getLiveResult();
                     EventBus.getDefault().post(new HomeTemperatureEvent(live.getTemperature() + "℃", live.getWeather()));
                 }

@@ -3,6 +3,7 @@ package com.belvoro.waterplatform.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -19,7 +20,6 @@ import butterknife.OnClick;
 import cn.finalteam.galleryfinal.permission.EasyPermissions;
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import cn.finalteam.rxgalleryfinal.RxGalleryFinalApi;
-import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
 import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
@@ -106,15 +106,15 @@ public class UpLoadPicActivity extends FragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Counts entries equal to 0, which is PackageManager.PERMISSION_GRANTED. The camera opens
-        // only if this count equals the number of permissions.
-        int isGrant = 0;
+        // Counts the granted entries. The camera opens only if this count equals the number of
+        // permissions.
+        int grantedCount = 0;
         for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] == 0) {
-                isGrant++;
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                grantedCount++;
             }
         }
-        if (permissions.length == isGrant) {
+        if (permissions.length == grantedCount) {
             initCamera();
         } else {
             Toast.makeText(mContext, "权限获取失败,为了不影响您的使用,请手动开启", Toast.LENGTH_SHORT).show();
@@ -162,7 +162,7 @@ public class UpLoadPicActivity extends FragmentActivity {
                             // selection.
                             list.clear();
                             for (int i = 0; i <imageMultipleResultEvent.getResult().size(); i++) {
-                                list.add(((MediaBean) imageMultipleResultEvent.getResult().get(i)).getOriginalPath());
+                                list.add(imageMultipleResultEvent.getResult().get(i).getOriginalPath());
                             }
                             setResult(RESULT_OK,getIntent().putExtra("resultList", (Serializable) list));
                         }
@@ -172,9 +172,9 @@ public class UpLoadPicActivity extends FragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 19001 with RESULT_OK is handled. Its single path is read from
+        // Only the camera's request code with RESULT_OK is handled. Its single path is read from
         // RxGalleryFinalApi.fileImagePath.
-        if (requestCode== 19001&&resultCode==RESULT_OK){
+        if (requestCode== RxGalleryFinalApi.TAKE_IMAGE_REQUEST_CODE&&resultCode==RESULT_OK){
             list.clear();
             list.add(RxGalleryFinalApi.fileImagePath.getPath());
             setResult(RESULT_OK,getIntent().putExtra("resultList", (Serializable) list));

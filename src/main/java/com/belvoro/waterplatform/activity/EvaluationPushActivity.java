@@ -82,7 +82,7 @@ public class EvaluationPushActivity extends BaseActivity {
      */
     int picSize = 6;
 
-    private View.OnClickListener onDialogClickListener2 = new View.OnClickListener() {
+    private View.OnClickListener onDialogClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             uploadPic.dismiss();
@@ -249,7 +249,7 @@ public class EvaluationPushActivity extends BaseActivity {
      * Local file paths from the latest GetImageCacheTask run. The list is cleared on each run and
      * read by upLoadPic.
      */
-    private List<String> mList1 = new ArrayList<>();
+    private List<String> filePaths = new ArrayList<>();
 
     /**
      * 异步加载Glide加载的图片
@@ -289,15 +289,15 @@ public class EvaluationPushActivity extends BaseActivity {
         @Override
         protected void onPostExecute(List<File> result) {
             if (result != null) {
-                mList1.clear();
+                filePaths.clear();
                 for (int i = 0; i < result.size(); i++) {
                     String path = result.get(i).getPath();
-                    mList1.add(path);
+                    filePaths.add(path);
 
                 }
                 // The upload only starts when at least one file was resolved.
-                if (mList1.size()!=0) {
-                    upLoadPic(mList1);
+                if (filePaths.size()!=0) {
+                    upLoadPic(filePaths);
                     return;
                 }
             }
@@ -320,8 +320,8 @@ public class EvaluationPushActivity extends BaseActivity {
         PostFormBuilder postFormBuilder = OkHttpUtils.post();
         // Every part is named "file", with file names numbered from 1 in list order. Three files
         // give file1.png, file2.png and file3.png.
-        for (int i = 0; i < mList1.size(); i++) {
-            postFormBuilder.addFile("file", "file" + (i + 1) + ".png", new File(mList1.get(i)));
+        for (int i = 0; i < filePaths.size(); i++) {
+            postFormBuilder.addFile("file", "file" + (i + 1) + ".png", new File(filePaths.get(i)));
         }
 
         postFormBuilder.url(MyUrl.uploadFile).build().execute(new StringCallback() {

@@ -119,7 +119,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshEventBus(RefreshOrderEvent callBack) {
+    public void refreshEventBus(RefreshOrderEvent event) {
         // This activity posts RefreshOrderEvent itself after a successful cancel or status change,
         // so it receives its own event here and reloads. After confirming receipt the screen stays
         // open, and this reload redraws it in its new state.
@@ -202,17 +202,17 @@ public class OrderDetailActivity extends BaseActivity {
                             goodsDetailOrderTimes.setText("下单时间：" + UtilBox.getDataStr(orderDetailBean.getData().getOrderTime(), "yyyy-MM-dd HH:mm"));
                             // Codes 1 to 5 map to a payment label; any other value leaves the
                             // label as "付款方式：" with nothing after it.
-                            int orderType = orderDetailBean.getData().getPaymenyType();
+                            int paymentType = orderDetailBean.getData().getPaymenyType();
                             String payType = "";
-                            if (orderType == 1) {
+                            if (paymentType == 1) {
                                 payType = "支付宝";
-                            } else if (orderType == 2) {
+                            } else if (paymentType == 2) {
                                 payType = "微信";
-                            } else if (orderType == 3) {
+                            } else if (paymentType == 3) {
                                 payType = "余额";
-                            } else if (orderType == 4) {
+                            } else if (paymentType == 4) {
                                 payType = "套餐";
-                            } else if (orderType == 5) {
+                            } else if (paymentType == 5) {
                                 payType = "体验券";
                             }
                             goodsDetailOrderPayType.setText("付款方式：" + payType);
@@ -245,7 +245,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 // Orders paid by package (4) or voucher (5) cannot be cancelled
                                 // here, so the whole button bar is hidden. The right button is
                                 // hidden for every state-2 order.
-                                if (orderType == 4 || orderType == 5) {//支付方式为套餐或体验券的情况下
+                                if (paymentType == 4 || paymentType == 5) {//支付方式为套餐或体验券的情况下
                                     goodsOrdersDetailGoodsButtonLeft.setVisibility(View.GONE);
                                     llGoodsOrdersDetailButtons.setVisibility(View.GONE);
                                 } else {

@@ -277,12 +277,12 @@ public class PayActivity extends BaseActivity {
     /***
      * 支付
      */
-    private void payment(final String WPyType, String pass) {
+    private void payment(final String payTypeCode, String pass) {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", orderId + "");
         map.put("password", pass + "");
-        map.put("type", WPyType + "");
-        Log.e("支付map", "orderId=" + orderId + ", type=" + WPyType);
+        map.put("type", payTypeCode + "");
+        Log.e("支付map", "orderId=" + orderId + ", type=" + payTypeCode);
         OkHttpUtils.post().url(MyUrl.pay).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
@@ -297,7 +297,7 @@ public class PayActivity extends BaseActivity {
                 // The response is read first as BaseBean for the code and message, then again as
                 // the bean for the chosen method to get its data.
                 if (bean.getResultCode() ==0) {
-                    switch (WPyType) {
+                    switch (payTypeCode) {
                         case "1":
                             AlipayBean alipayBean = new Gson().fromJson(response, AlipayBean.class);
                             new AlipayUtils(mContext).pay(alipayBean.getData().getOrderinfo());

@@ -179,8 +179,8 @@ public class RecruitDetailActivity extends BaseActivity {
                     // straight to joinRecruit.
                     RecruitJoinInDialog recruitJoinInDialog = new RecruitJoinInDialog(mContext, ((RecruitBean.DataBean.RecruitInfoBean) getIntent().getSerializableExtra("data")), new RecruitJoinInDialog.setOnDialogClickListener() {
                         @Override
-                        public void onResult(JoinBean jsonString) {
-                            joinRecruit(jsonString);
+                        public void onResult(JoinBean joinBean) {
+                            joinRecruit(joinBean);
                         }
                     });
                     recruitJoinInDialog.showAtLocation(mRecruitJoinInSureBtn, Gravity.CENTER, 0, 0);
@@ -246,14 +246,14 @@ public class RecruitDetailActivity extends BaseActivity {
     /***
      * 参与报名
      */
-    private void joinRecruit(JoinBean jsonString) {
+    private void joinRecruit(JoinBean joinBean) {
         HashMap<String, String> joinRecruitMap = new HashMap<>();
         joinRecruitMap.put("userId", SharedPreferenceUtil.getStringData("userId"));
         joinRecruitMap.put("recruitId", getIntent().getStringExtra("recruitId"));
-        joinRecruitMap.put("phone", jsonString.getPhone());
-        joinRecruitMap.put("name", jsonString.getName());
-        joinRecruitMap.put("sex", jsonString.getSex());
-        joinRecruitMap.put("remark", jsonString.getRemark());
+        joinRecruitMap.put("phone", joinBean.getPhone());
+        joinRecruitMap.put("name", joinBean.getName());
+        joinRecruitMap.put("sex", joinBean.getSex());
+        joinRecruitMap.put("remark", joinBean.getRemark());
         OkHttpUtils
                 .post()
                 .url(MyUrl.JOIN_RECRUIT)

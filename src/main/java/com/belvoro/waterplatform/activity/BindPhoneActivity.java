@@ -102,7 +102,7 @@ public class BindPhoneActivity extends BaseActivity {
      * Identity number sent as "type" in the phone-bind request: 4, 5, 6, or 1 when no selector is
      * chosen.
      */
-    private int state;
+    private int identity;
     /**
      * Seconds for the code-button countdown. It is reset to 60 whenever a countdown ends.
      */
@@ -134,7 +134,7 @@ public class BindPhoneActivity extends BaseActivity {
     /**
      * Clears all three identity selectors so that only one can be selected at a time.
      */
-    private void setView() {
+    private void clearSelectors() {
         mRegisterSelectorIv1.setSelected(false);
         mRegisterSelectorIv2.setSelected(false);
         mRegisterSelectorIv3.setSelected(false);
@@ -163,19 +163,19 @@ public class BindPhoneActivity extends BaseActivity {
                 mBindPhoneTypeLl.setVisibility(View.GONE);
                 mBindAccountLl.setVisibility(View.VISIBLE);
                 break;
-            // setView() clears all three selectors before the toggle. So isSelected() is always
+            // clearSelectors() clears all three selectors before the toggle. So isSelected() is always
             // false at that point and the tapped one always ends up selected. The three act as a
             // single choice, and tapping the chosen one again does not clear it.
             case R.id.register_selector_ll1:
-                setView();
+                clearSelectors();
                 mRegisterSelectorIv1.setSelected(mRegisterSelectorIv1.isSelected() ? false : true);
                 break;
             case R.id.register_selector_ll2:
-                setView();
+                clearSelectors();
                 mRegisterSelectorIv2.setSelected(mRegisterSelectorIv2.isSelected() ? false : true);
                 break;
             case R.id.register_selector_ll3:
-                setView();
+                clearSelectors();
                 mRegisterSelectorIv3.setSelected(mRegisterSelectorIv3.isSelected() ? false : true);
                 break;
             case R.id.forget_pwd_get_code_btn: {
@@ -321,18 +321,18 @@ public class BindPhoneActivity extends BaseActivity {
                     // none 1. The tip page below uses the same numbers for the first two, but
                     // sends 1 for the third.
                     if (mRegisterSelectorIv1.isSelected()) {
-                        state = 4;
+                        identity = 4;
                     } else if (mRegisterSelectorIv2.isSelected()) {
-                        state = 5;
+                        identity = 5;
                     } else if (mRegisterSelectorIv3.isSelected()) {
-                        state = 6;
+                        identity = 6;
                     } else {
-                        state = 1;
+                        identity = 1;
                     }
                     HashMap<String, String> params = new HashMap<>();
                     params.put("phoneNumber", mBindPhonePhoneEt.getText().toString().trim());
                     params.put("openId", getIntent().getStringExtra("openId"));
-                    params.put("type", state + "");
+                    params.put("type", identity + "");
                     params.put("shenfen", "0");
                     // The caller's "type" extra is sent as "state", while the "type" parameter
                     // carries the identity chosen on this screen. openId, headUrl and nickname

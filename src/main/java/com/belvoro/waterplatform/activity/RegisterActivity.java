@@ -84,7 +84,7 @@ public class RegisterActivity extends BaseActivity {
     EditText mRegisterInviteCodeEt;
     @BindView(R.id.register_city_tv)
     TextView register_city_tv;
-    private int state;
+    private int identity;
     private int curTime = 60;
     /**
      * Countdown for the get-code button. Each message lowers curTime by one and schedules the next
@@ -128,7 +128,7 @@ public class RegisterActivity extends BaseActivity {
         // Views must be bound before the default selection below touches them.
         ButterKnife.bind(this);
         // Selector 4 is selected by default, so a user who never taps a selector registers with
-        // state 1.
+        // identity 1.
         mRegisterSelectorLl4.setSelected(true);
         gaincity();
     }
@@ -142,17 +142,17 @@ public class RegisterActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.register_selector_ll1:
-                // setView clears all four selectors first, so the toggle that follows always ends
+                // clearSelectors clears all four selectors first, so the toggle that follows always ends
                 // selected. At most one identity is selected at any time.
-                setView();
+                clearSelectors();
                 mRegisterSelectorIv1.setSelected(!mRegisterSelectorIv1.isSelected());
                 break;
             case R.id.register_selector_ll2:
-                setView();
+                clearSelectors();
                 mRegisterSelectorIv2.setSelected(!mRegisterSelectorIv2.isSelected());
                 break;
             case R.id.register_selector_ll3:
-                setView();
+                clearSelectors();
                 mRegisterSelectorIv3.setSelected(!mRegisterSelectorIv3.isSelected());
                 break;
             case R.id.forget_pwd_get_code_btn:
@@ -251,15 +251,15 @@ public class RegisterActivity extends BaseActivity {
             case R.id.forget_pwd_sure_btn:
                 // The identity maps to the shenfen value: selectors 1, 2, 3 and 4 give 4, 5, 6 and
                 // 1. The order of the checks matters only if more than one is selected, which
-                // setView prevents.
+                // clearSelectors prevents.
                 if (mRegisterSelectorIv1.isSelected()) {
-                    state = 4;
+                    identity = 4;
                 } else if (mRegisterSelectorIv2.isSelected()) {
-                    state = 5;
+                    identity = 5;
                 } else if (mRegisterSelectorIv3.isSelected()) {
-                    state = 6;
+                    identity = 6;
                 }  else if (mRegisterSelectorLl4.isSelected()) {
-                    state = 1;
+                    identity = 1;
                 }else {
                     Toast.makeText(mContext, "请选择注册身份", Toast.LENGTH_SHORT).show();
                     return;
@@ -311,7 +311,7 @@ public class RegisterActivity extends BaseActivity {
                 paramsReg.put("validateCode", mForgetPwdCodeEt.getText().toString().trim());
                 paramsReg.put("passWord", mForgetPwdPwdEt.getText().toString().trim());
                 paramsReg.put("code", mRegisterInviteCodeEt.getText().toString().trim());
-                paramsReg.put("shenfen", state+"");
+                paramsReg.put("shenfen", identity+"");
                 paramsReg.put("provinceId", provinceId+"");
                 paramsReg.put("cityId", cityId+"");
                 paramsReg.put("districtId", townId+"");
@@ -335,14 +335,14 @@ public class RegisterActivity extends BaseActivity {
                             // Only identities 4 and 5 go on to buy a card. They pass the server's
                             // orderId, and from carries the identity. Other identities just close
                             // the screen.
-                            if (state == 4) {
+                            if (identity == 4) {
                                 startActivity(new Intent(mContext, CardBuyActivity.class)
                                         .putExtra("cardType", "4")
                                         .putExtra("money", 158.0)
                                         .putExtra("orderId", bean.getData().getOrderId())
                                         .putExtra("from", 4));
                             }
-                            if (state == 5) {
+                            if (identity == 5) {
                                 startActivity(new Intent(mContext, CardBuyActivity.class)
                                         .putExtra("cardType", "4")
                                         .putExtra("money", 158.0)
@@ -359,7 +359,7 @@ public class RegisterActivity extends BaseActivity {
             // Selector 4 marks the LinearLayout itself, unlike the other three, which mark their
             // ImageView. The submit check reads it the same way.
             case R.id.register_selector_ll4:
-                setView();
+                clearSelectors();
                 mRegisterSelectorLl4.setSelected(!mRegisterSelectorLl4.isSelected());
                 break;
         }
@@ -367,7 +367,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * 设置图片状态
      */
-    private void setView() {
+    private void clearSelectors() {
         mRegisterSelectorIv1.setSelected(false);
         mRegisterSelectorIv2.setSelected(false);
         mRegisterSelectorIv3.setSelected(false);

@@ -17,17 +17,17 @@ import com.belvoro.waterplatform.R;
 public class BindPhoneActivity_ViewBinding implements Unbinder {
     private BindPhoneActivity target;
 
-    private View view2131689648;
-    private View view2131689649;
+    private View viewBindPhoneTv;
+    private View viewBindAccountTv;
 
-    private View view2131689665;
-    private View view2131689651;
-    private View view2131689653;
-    private View view2131689655;
-    private View view2131689660;
-    private View view2131689663;
-    private View view2131689669;
-    private View view2131689664;
+    private View viewRegisterTipBtn;
+    private View viewRegisterSelectorLl1;
+    private View viewRegisterSelectorLl2;
+    private View viewRegisterSelectorLl3;
+    private View viewForgetPwdGetCodeBtn;
+    private View viewRegisterCityTv;
+    private View viewForgetPwdSureBtn;
+    private View viewRegisterAgreeBtn;
 
     @UiThread
     public BindPhoneActivity_ViewBinding(BindPhoneActivity target) {
@@ -41,7 +41,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.bindPhoneTv, "field 'mBindPhoneTv' and method 'onViewClicked'");
         target.mBindPhoneTv = Utils.castView(view, R.id.bindPhoneTv, "field 'mBindPhoneTv'", TextView.class);
-        view2131689648 = view;
+        viewBindPhoneTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.bindAccountTv, "field 'mBindAccountTv' and method 'onViewClicked'");
         target.mBindAccountTv = Utils.castView(view, R.id.bindAccountTv, "field 'mBindAccountTv'", TextView.class);
-        view2131689649 = view;
+        viewBindAccountTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.forget_pwd_get_code_btn, "field 'mForgetPwdGetCodeBtn' and method 'onViewClicked'");
         target.mForgetPwdGetCodeBtn = Utils.castView(view, R.id.forget_pwd_get_code_btn, "field 'mForgetPwdGetCodeBtn'", TextView.class);
-        view2131689660 = view;
+        viewForgetPwdGetCodeBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.forget_pwd_sure_btn, "field 'mForgetPwdSureBtn' and method 'onViewClicked'");
         target.mForgetPwdSureBtn = Utils.castView(view, R.id.forget_pwd_sure_btn, "field 'mForgetPwdSureBtn'", TextView.class);
-        view2131689669 = view;
+        viewForgetPwdSureBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.register_selector_ll1, "field 'mRegisterSelectorLl1' and method 'onViewClicked'");
         target.mRegisterSelectorLl1 = Utils.castView(view, R.id.register_selector_ll1, "field 'mRegisterSelectorLl1'", LinearLayout.class);
-        view2131689651 = view;
+        viewRegisterSelectorLl1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.register_selector_ll2, "field 'mRegisterSelectorLl2' and method 'onViewClicked'");
         target.mRegisterSelectorLl2 = Utils.castView(view, R.id.register_selector_ll2, "field 'mRegisterSelectorLl2'", LinearLayout.class);
-        view2131689653 = view;
+        viewRegisterSelectorLl2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.register_selector_ll3, "field 'mRegisterSelectorLl3' and method 'onViewClicked'");
         target.mRegisterSelectorLl3 = Utils.castView(view, R.id.register_selector_ll3, "field 'mRegisterSelectorLl3'", LinearLayout.class);
-        view2131689655 = view;
+        viewRegisterSelectorLl3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.register_city_tv, "field 'register_city_tv' and method 'onViewClicked'");
         target.register_city_tv = Utils.castView(view, R.id.register_city_tv, "field 'register_city_tv'", TextView.class);
-        view2131689663 = view;
+        viewRegisterCityTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.registerAgreeBtn, "field 'mRegisterAgreeBtn' and method 'onViewClicked'");
         target.mRegisterAgreeBtn = Utils.castView(view, R.id.registerAgreeBtn, "field 'mRegisterAgreeBtn'", ImageView.class);
-        view2131689664 = view;
+        viewRegisterAgreeBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.registerTipBtn, "method 'onViewClicked'");
-        view2131689665 = view;
+        viewRegisterTipBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -181,25 +181,25 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         target.mBindPhoneTypeLl = null;
         target.register_city_tv = null;
         target.mRegisterAgreeBtn = null;
-        view2131689648.setOnClickListener(null);
-        view2131689648 = null;
-        view2131689649.setOnClickListener(null);
-        view2131689649 = null;
-        view2131689660.setOnClickListener(null);
-        view2131689660 = null;
-        view2131689669.setOnClickListener(null);
-        view2131689669 = null;
-        view2131689651.setOnClickListener(null);
-        view2131689651 = null;
-        view2131689653.setOnClickListener(null);
-        view2131689653 = null;
-        view2131689655.setOnClickListener(null);
-        view2131689655 = null;
-        view2131689663.setOnClickListener(null);
-        view2131689663 = null;
-        view2131689664.setOnClickListener(null);
-        view2131689664 = null;
-        view2131689665.setOnClickListener(null);
-        view2131689665 = null;
+        viewBindPhoneTv.setOnClickListener(null);
+        viewBindPhoneTv = null;
+        viewBindAccountTv.setOnClickListener(null);
+        viewBindAccountTv = null;
+        viewForgetPwdGetCodeBtn.setOnClickListener(null);
+        viewForgetPwdGetCodeBtn = null;
+        viewForgetPwdSureBtn.setOnClickListener(null);
+        viewForgetPwdSureBtn = null;
+        viewRegisterSelectorLl1.setOnClickListener(null);
+        viewRegisterSelectorLl1 = null;
+        viewRegisterSelectorLl2.setOnClickListener(null);
+        viewRegisterSelectorLl2 = null;
+        viewRegisterSelectorLl3.setOnClickListener(null);
+        viewRegisterSelectorLl3 = null;
+        viewRegisterCityTv.setOnClickListener(null);
+        viewRegisterCityTv = null;
+        viewRegisterAgreeBtn.setOnClickListener(null);
+        viewRegisterAgreeBtn = null;
+        viewRegisterTipBtn.setOnClickListener(null);
+        viewRegisterTipBtn = null;
     }
 }

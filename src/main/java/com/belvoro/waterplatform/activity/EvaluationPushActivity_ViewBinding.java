@@ -21,7 +21,7 @@ import com.belvoro.waterplatform.R;
 public class EvaluationPushActivity_ViewBinding implements Unbinder {
   private EvaluationPushActivity target;
 
-  private View view2131689738;
+  private View viewEvaluationPushConfirm;
 
   @UiThread
   public EvaluationPushActivity_ViewBinding(EvaluationPushActivity target) {
@@ -39,7 +39,7 @@ public class EvaluationPushActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.evaluationPush_confirm, "field 'evaluationPushConfirm' and method 'onViewClicked'");
     target.evaluationPushConfirm = Utils.castView(view, R.id.evaluationPush_confirm, "field 'evaluationPushConfirm'", TextView.class);
     // The confirm view is kept so unbind can remove its click listener.
-    view2131689738 = view;
+    viewEvaluationPushConfirm = view;
     // ButterKnife's debouncing listener drops a click that follows another too quickly, so one tap
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class EvaluationPushActivity_ViewBinding implements Unbinder {
     target.evaluationPushRv = null;
     target.evaluationPushConfirm = null;
 
-    view2131689738.setOnClickListener(null);
-    view2131689738 = null;
+    viewEvaluationPushConfirm.setOnClickListener(null);
+    viewEvaluationPushConfirm = null;
   }
 }

@@ -21,9 +21,9 @@ import com.belvoro.waterplatform.R;
 public class OrderDetailActivity_ViewBinding implements Unbinder {
   private OrderDetailActivity target;
 
-  private View view2131689848;
+  private View viewGoodsOrdersDetailGoodsButtonLeft;
 
-  private View view2131689849;
+  private View viewGoodsOrdersDetailGoodsButtonRight;
 
   @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
@@ -63,7 +63,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     // reused for the right button.
     view = Utils.findRequiredView(source, R.id.goods_orders_detail_goods_button_left, "field 'goodsOrdersDetailGoodsButtonLeft' and method 'onViewClicked'");
     target.goodsOrdersDetailGoodsButtonLeft = Utils.castView(view, R.id.goods_orders_detail_goods_button_left, "field 'goodsOrdersDetailGoodsButtonLeft'", TextView.class);
-    view2131689848 = view;
+    viewGoodsOrdersDetailGoodsButtonLeft = view;
     // Debouncing drops a repeat click that arrives before the first is handled, so a double tap
     // does not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.goods_orders_detail_goods_button_right, "field 'goodsOrdersDetailGoodsButtonRight' and method 'onViewClicked'");
     target.goodsOrdersDetailGoodsButtonRight = Utils.castView(view, R.id.goods_orders_detail_goods_button_right, "field 'goodsOrdersDetailGoodsButtonRight'", TextView.class);
-    view2131689849 = view;
+    viewGoodsOrdersDetailGoodsButtonRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,9 +131,9 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
 
     // The listeners capture target, so they are removed to keep the views from holding the
     // activity.
-    view2131689848.setOnClickListener(null);
-    view2131689848 = null;
-    view2131689849.setOnClickListener(null);
-    view2131689849 = null;
+    viewGoodsOrdersDetailGoodsButtonLeft.setOnClickListener(null);
+    viewGoodsOrdersDetailGoodsButtonLeft = null;
+    viewGoodsOrdersDetailGoodsButtonRight.setOnClickListener(null);
+    viewGoodsOrdersDetailGoodsButtonRight = null;
   }
 }

@@ -22,9 +22,9 @@ public class RecruitDetailActivity_ViewBinding implements Unbinder {
   /**
    * Held only so unbind can remove this view's click listener.
    */
-  private View view2131689878;
+  private View viewRecruitJoinInSureBtn;
 
-  private View view2131689877;
+  private View viewRecruitDetailSendWord;
 
   @UiThread
   public RecruitDetailActivity_ViewBinding(RecruitDetailActivity target) {
@@ -41,7 +41,7 @@ public class RecruitDetailActivity_ViewBinding implements Unbinder {
     // buttons.
     view = Utils.findRequiredView(source, R.id.recruitJoinInSureBtn, "field 'mRecruitJoinInSureBtn' and method 'onViewClicked'");
     target.mRecruitJoinInSureBtn = Utils.castView(view, R.id.recruitJoinInSureBtn, "field 'mRecruitJoinInSureBtn'", TextView.class);
-    view2131689878 = view;
+    viewRecruitJoinInSureBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class RecruitDetailActivity_ViewBinding implements Unbinder {
     target.recruitDetailWeb = Utils.findRequiredViewAsType(source, R.id.recruitDetailWeb, "field 'recruitDetailWeb'", WebView.class);
     target.recruit_detail_ll = Utils.findRequiredViewAsType(source, R.id.recruit_detail_ll, "field 'recruit_detail_ll'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.recruit_detail_send_word, "method 'onViewClicked'");
-    view2131689877 = view;
+    viewRecruitDetailSendWord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class RecruitDetailActivity_ViewBinding implements Unbinder {
     target.recruit_detail_ll = null;
 
     // Removing the listeners stops the views from keeping the activity reachable.
-    view2131689878.setOnClickListener(null);
-    view2131689878 = null;
-    view2131689877.setOnClickListener(null);
-    view2131689877 = null;
+    viewRecruitJoinInSureBtn.setOnClickListener(null);
+    viewRecruitJoinInSureBtn = null;
+    viewRecruitDetailSendWord.setOnClickListener(null);
+    viewRecruitDetailSendWord = null;
   }
 }

@@ -108,7 +108,7 @@ public class ApplyTypeActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.APPLY_TYPE).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(ApplyTypeActivity.this);
+                UtilBox.showNetError(ApplyTypeActivity.this);
             }
 
             @Override
@@ -136,7 +136,7 @@ public class ApplyTypeActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.APPLY_PAY).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(ApplyTypeActivity.this);
+                UtilBox.showNetError(ApplyTypeActivity.this);
             }
 
             @Override

@@ -202,7 +202,7 @@ public class BindPhoneActivity extends BaseActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-                                UtilBox.TER(mContext);
+                                UtilBox.showNetError(mContext);
                                 UtilBox.dismissDialog();
                                 Log.e("获取验证码", "onResponse: " + e.toString());
                                 mForgetPwdGetCodeBtn.setEnabled(true);
@@ -352,7 +352,7 @@ public class BindPhoneActivity extends BaseActivity {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Request request, Exception e) {
-                                    UtilBox.TER(mContext);
+                                    UtilBox.showNetError(mContext);
                                     UtilBox.dismissDialog();
                                 }
 
@@ -415,7 +415,7 @@ public class BindPhoneActivity extends BaseActivity {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Request request, Exception e) {
-                                    UtilBox.TER(mContext);
+                                    UtilBox.showNetError(mContext);
                                     UtilBox.dismissDialog();
                                 }
 
@@ -501,7 +501,7 @@ public class BindPhoneActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(BindPhoneActivity.this);
+                        UtilBox.showNetError(BindPhoneActivity.this);
                     }
 
                     @Override

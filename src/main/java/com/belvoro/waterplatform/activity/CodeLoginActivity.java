@@ -138,7 +138,7 @@ public class CodeLoginActivity extends BaseActivity {
                     OkHttpUtils.post().url(MyUrl.GET_CODE).params(params).build().execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-                            UtilBox.TER(mContext);
+                            UtilBox.showNetError(mContext);
                             UtilBox.dismissDialog();
                             Log.e("获取验证码", "onResponse: " + e.toString());
                             mForgetPwdGetCodeBtn.setEnabled(true);
@@ -174,7 +174,7 @@ public class CodeLoginActivity extends BaseActivity {
                     OkHttpUtils.post().url(MyUrl.CODE_LOGIN).params(params).build().execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-                            UtilBox.TER(mContext);
+                            UtilBox.showNetError(mContext);
                             UtilBox.dismissDialog();
                         }
 
@@ -297,7 +297,7 @@ public class CodeLoginActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.OTHER_LOGIN).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
                 UtilBox.dismissDialog();
             }
 

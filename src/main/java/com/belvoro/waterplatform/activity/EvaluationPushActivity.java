@@ -328,7 +328,7 @@ public class EvaluationPushActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.dismissDialog();
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
                 Log.e("上传图片 onError", "");
                 evaluationPushConfirm.setClickable(true);
             }
@@ -371,7 +371,7 @@ public class EvaluationPushActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.dismissDialog();
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         evaluationPushConfirm.setClickable(true);
                         Log.e("评价", "onError: ");
 

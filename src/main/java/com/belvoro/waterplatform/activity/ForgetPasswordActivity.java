@@ -81,7 +81,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         @Override
                         public void onError(Request request, Exception e) {
 
-                            UtilBox.TER(mContext);
+                            UtilBox.showNetError(mContext);
                             UtilBox.dismissDialog();
                             Log.e("获取验证码", "onResponse: " + e.toString());
                             mForgetPwdGetCodeBtn.setEnabled(true);
@@ -131,7 +131,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         @Override
                         public void onError(Request request, Exception e) {
 
-                            UtilBox.TER(mContext);
+                            UtilBox.showNetError(mContext);
                             UtilBox.dismissDialog();
                             mForgetPwdSureBtn.setEnabled(true);
                         }

@@ -141,7 +141,7 @@ public class LoginActivity extends Activity {
                 OkHttpUtils.post().url(MyUrl.LOGIN).params(params).build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         UtilBox.dismissDialog();
                         mLoginLoginBtn.setEnabled(true);
                     }
@@ -266,7 +266,7 @@ public class LoginActivity extends Activity {
         OkHttpUtils.post().url(MyUrl.OTHER_LOGIN).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
                 UtilBox.dismissDialog();
             }
 

@@ -413,7 +413,7 @@ public class OrderDetailActivity extends BaseActivity {
                         // The loading dialog is dismissed on both the error path and the response
                         // path.
                         UtilBox.dismissDialog();
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         Log.e("修改订单状态", "onError: " + e.toString());
                     }
 

@@ -156,7 +156,7 @@ public class PayActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.yearsCard).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(PayActivity.this);
+                UtilBox.showNetError(PayActivity.this);
             }
 
             @Override
@@ -286,7 +286,7 @@ public class PayActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.pay).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
                 Log.e("支付onError", "");
             }
 

@@ -107,7 +107,7 @@ public class RecruitDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         UtilBox.dismissDialog();
                     }
 
@@ -223,7 +223,7 @@ public class RecruitDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.dismissDialog();
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         Log.e("发送简历",  "onResponse: "+e.toString());
                     }
 
@@ -262,7 +262,7 @@ public class RecruitDetailActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         UtilBox.dismissDialog();
                     }
 

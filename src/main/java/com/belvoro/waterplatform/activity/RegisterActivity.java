@@ -174,7 +174,7 @@ public class RegisterActivity extends BaseActivity {
                 OkHttpUtils.post().url(MyUrl.GET_CODE).params(params).build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         UtilBox.dismissDialog();
                         Log.e("获取验证码", "onResponse: " + e.toString());
                         mForgetPwdGetCodeBtn.setEnabled(true);
@@ -319,7 +319,7 @@ public class RegisterActivity extends BaseActivity {
                 OkHttpUtils.post().url(MyUrl.REGISTER).params(paramsReg).build().execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         UtilBox.dismissDialog();
                         mForgetPwdSureBtn.setEnabled(true);
                     }
@@ -382,7 +382,7 @@ public class RegisterActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.getProAddressList).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(RegisterActivity.this);
+                UtilBox.showNetError(RegisterActivity.this);
 
                 System.out.println("省市区:" + e.toString());
             }

@@ -43,7 +43,7 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 // On failure no image is shown, and the timed jump to MainActivity still happens.
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
                 UtilBox.dismissDialog();
             }
 

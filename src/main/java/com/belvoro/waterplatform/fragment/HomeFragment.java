@@ -655,7 +655,7 @@ public class HomeFragment extends Fragment {
                         // Checked because onDestroyView cancels the request and unbinds the
                         // views, which leaves the bound fields (and getActivity()) null.
                         if (refreshHome != null) {
-                            UtilBox.TER(getActivity());
+                            UtilBox.showNetError(getActivity());
                             refreshHome.finishRefreshing();
                         }
 

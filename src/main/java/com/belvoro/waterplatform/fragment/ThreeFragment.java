@@ -293,7 +293,7 @@ public class ThreeFragment extends Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.dismissDialog();
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         Log.e("发送简历", "onResponse: " + e.toString());
                     }
 
@@ -332,7 +332,7 @@ public class ThreeFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         UtilBox.dismissDialog();
                     }
 
@@ -376,7 +376,7 @@ public class ThreeFragment extends Fragment {
                         // onDestroyView cancels the request and unbinds the views; a late error
                         // neither touches them nor reports a failure.
                         if (mRefresh != null) {
-                            UtilBox.TER(mContext);
+                            UtilBox.showNetError(mContext);
                             mRefresh.finishLoadmore();
                             mRefresh.finishRefreshing();
                         }

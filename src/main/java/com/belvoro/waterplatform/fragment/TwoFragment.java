@@ -195,7 +195,7 @@ public class TwoFragment extends Fragment {
         OkHttpUtils.post().url(MyUrl.SET_REMARK).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
                 UtilBox.dismissDialog();
             }
 
@@ -234,7 +234,7 @@ public class TwoFragment extends Fragment {
                 // The bound views are nulled once the view is destroyed (which cancels the request),
                 // so a late error must not touch the refresh layout nor report a failure.
                 if (mRefresh != null) {
-                    UtilBox.TER(mContext);
+                    UtilBox.showNetError(mContext);
                     mRefresh.finishLoadmore();
                     mRefresh.finishRefreshing();
                 }
@@ -325,7 +325,7 @@ public class TwoFragment extends Fragment {
         OkHttpUtils.post().url(MyUrl.DOWN_SALE_DETAIL).params(params).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
                 UtilBox.dismissDialog();
             }
 

@@ -115,7 +115,7 @@ public class UtilBox {
     /**
      * 网络请求失败提示
      */
-    public static void TER(Context context) {
+    public static void showNetError(Context context) {
         Toast.makeText(context, "网络连接失败,请稍后重试", Toast.LENGTH_SHORT).show();
     }
 

@@ -158,7 +158,7 @@ public class ChoiceAddressActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(ChoiceAddressActivity.this);
+                        UtilBox.showNetError(ChoiceAddressActivity.this);
                         // The failed page is asked for again by the next load-more.
                         if (page > 1) {
                             page--;

@@ -123,7 +123,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         OkHttpUtils .post().url(MyUrl.SERVER_AREA).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
                 // The shared dialog is dismissed on both the error and the response path.
                 UtilBox.dismissDialog();
             }
@@ -156,7 +156,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
 
-                        UtilBox.TER(ConfirmOrderActivity.this);
+                        UtilBox.showNetError(ConfirmOrderActivity.this);
                     }
 
                     @Override
@@ -313,7 +313,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
 
-                        UtilBox.TER(ConfirmOrderActivity.this);
+                        UtilBox.showNetError(ConfirmOrderActivity.this);
                     }
 
                     @Override
@@ -380,7 +380,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
 
-                        UtilBox.TER(ConfirmOrderActivity.this);
+                        UtilBox.showNetError(ConfirmOrderActivity.this);
                     }
 
                     @Override

@@ -150,7 +150,7 @@ public class ConfirmOrderActivity2 extends BaseActivity {
                 (new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         UtilBox.dismissDialog();
                     }
 
@@ -183,7 +183,7 @@ public class ConfirmOrderActivity2 extends BaseActivity {
                                                                                            @Override
                                                                                            public void
                                                                                            onError(Request request, Exception e) {
-                                                                                               UtilBox.TER
+                                                                                               UtilBox.showNetError
                                                                                                        (ConfirmOrderActivity2.this);
                                                                                            }
 
@@ -309,7 +309,7 @@ public class ConfirmOrderActivity2 extends BaseActivity {
                 (new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         UtilBox.dismissDialog();
                     }
 
@@ -353,7 +353,7 @@ public class ConfirmOrderActivity2 extends BaseActivity {
                                                                                              StringCallback() {
                                                                                          @Override
                                                                                          public void onError(Request request, Exception e) {
-                                                                                             UtilBox.TER(ConfirmOrderActivity2.this);
+                                                                                             UtilBox.showNetError(ConfirmOrderActivity2.this);
                                                                                          }
 
                                                                                          @Override
@@ -412,7 +412,7 @@ public class ConfirmOrderActivity2 extends BaseActivity {
                                                                                              StringCallback() {
                                                                                          @Override
                                                                                          public void onError(Request request, Exception e) {
-                                                                                             UtilBox.TER(ConfirmOrderActivity2.this);
+                                                                                             UtilBox.showNetError(ConfirmOrderActivity2.this);
                                                                                          }
 
                                                                                          @Override

@@ -115,7 +115,7 @@ public class EvaluateActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.allEvaluate).params(maps).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(EvaluateActivity.this);
+                UtilBox.showNetError(EvaluateActivity.this);
                 // The failed page is asked for again by the next load-more.
                 if (page > 1) {
                     page--;

@@ -106,7 +106,7 @@ public class MsgActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.msgList).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
                 UtilBox.dismissDialog();   //消除进度条
                 // Either a refresh or a load-more may have started this request, so both
                 // indicators are stopped. The null check covers views that are no longer bound

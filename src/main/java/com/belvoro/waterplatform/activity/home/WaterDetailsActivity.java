@@ -412,7 +412,7 @@ public class WaterDetailsActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.dismissDialog();
-                UtilBox.TER(WaterDetailsActivity.this);
+                UtilBox.showNetError(WaterDetailsActivity.this);
             }
 
             @Override

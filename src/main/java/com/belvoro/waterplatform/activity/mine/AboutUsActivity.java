@@ -70,7 +70,7 @@ public class AboutUsActivity extends BaseActivity {
                     public void onError(Request request, Exception e) {
                         // Network or transport failures end here, so no content or message from
                         // the server is shown.
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                     }
 
                     @Override

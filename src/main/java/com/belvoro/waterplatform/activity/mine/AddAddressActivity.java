@@ -184,7 +184,7 @@ public class AddAddressActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.addAndSetAds).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
                 UtilBox.dismissDialog();
             }
 
@@ -312,7 +312,7 @@ public class AddAddressActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(AddAddressActivity.this);
+                        UtilBox.showNetError(AddAddressActivity.this);
                         Log.e("省市区", "onError: " + e.toString());
                     }
 

@@ -189,7 +189,7 @@ public class AddressManageActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         UtilBox.dismissDialog();
                     }
 
@@ -230,7 +230,7 @@ public class AddressManageActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         UtilBox.dismissDialog();
                     }
 
@@ -268,7 +268,7 @@ public class AddressManageActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(AddressManageActivity.this);
+                        UtilBox.showNetError(AddressManageActivity.this);
                         // A failed load-more gives its page back, so the next pull asks for it again.
                         if (page > 1) {
                             page--;

@@ -179,7 +179,7 @@ public class AttendanceActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.dismissDialog();
-                UtilBox.TER(AttendanceActivity.this);
+                UtilBox.showNetError(AttendanceActivity.this);
             }
 
             @Override
@@ -211,7 +211,7 @@ public class AttendanceActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.dismissDialog();
-                UtilBox.TER(AttendanceActivity.this);
+                UtilBox.showNetError(AttendanceActivity.this);
             }
 
             @Override
@@ -310,7 +310,7 @@ public class AttendanceActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.pubchCardRecord).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
                 // A failed load-more gives its page back, so the next pull asks for it again.
                 if (page > 1) {
                     page--;

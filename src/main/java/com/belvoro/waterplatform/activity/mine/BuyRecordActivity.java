@@ -116,7 +116,7 @@ public class BuyRecordActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.yesrCardReord).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(BuyRecordActivity.this);
+                UtilBox.showNetError(BuyRecordActivity.this);
                 // A failed load-more gives its page back, so the next pull asks for it again.
                 if (page > 1) {
                     page--;

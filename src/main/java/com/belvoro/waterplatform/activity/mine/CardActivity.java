@@ -207,7 +207,7 @@ public class CardActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.yearsCard).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(CardActivity.this);
+                UtilBox.showNetError(CardActivity.this);
             }
 
             @Override

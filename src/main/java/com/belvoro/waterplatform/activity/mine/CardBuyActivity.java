@@ -187,7 +187,7 @@ public class CardBuyActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.yearsCardPay).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(CardBuyActivity.this);
+                UtilBox.showNetError(CardBuyActivity.this);
             }
 
             @Override
@@ -237,7 +237,7 @@ public class CardBuyActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.REGISTER_PAY).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(CardBuyActivity.this);
+                UtilBox.showNetError(CardBuyActivity.this);
             }
 
             @Override

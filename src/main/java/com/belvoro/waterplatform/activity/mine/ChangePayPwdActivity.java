@@ -135,7 +135,7 @@ public class ChangePayPwdActivity extends BaseActivity {
                     OkHttpUtils.post().url(MyUrl.GET_CODE).params(params).build().execute(new StringCallback() {
                         @Override
                         public void onError(Request request, Exception e) {
-                            UtilBox.TER(mContext);
+                            UtilBox.showNetError(mContext);
                             UtilBox.dismissDialog();
                             Log.e("获取验证码", "onResponse: " + e.toString());
                             mForgetPwdGetCodeBtn.setEnabled(true);

@@ -141,7 +141,7 @@ public class MyAccountActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         UtilBox.dismissDialog();
                     }
 
@@ -203,7 +203,7 @@ public class MyAccountActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.FinancialDetails).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(MyAccountActivity.this);
+                UtilBox.showNetError(MyAccountActivity.this);
                 // A failed load-more gives its page back, so the next one asks for it again.
                 if (page > 1) {
                     page--;

@@ -315,7 +315,7 @@ public class PersonInfoActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         UtilBox.dismissDialog();
                     }
 
@@ -356,7 +356,7 @@ public class PersonInfoActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.dismissDialog();
-                UtilBox.TER(PersonInfoActivity.this);
+                UtilBox.showNetError(PersonInfoActivity.this);
             }
 
             @Override
@@ -391,7 +391,7 @@ public class PersonInfoActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         UtilBox.dismissDialog();
                     }
 

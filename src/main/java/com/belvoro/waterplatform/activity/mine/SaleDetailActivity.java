@@ -65,7 +65,7 @@ public class SaleDetailActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.SALE_DETAIL).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
                 UtilBox.dismissDialog();
             }
 
@@ -140,7 +140,7 @@ public class SaleDetailActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.SALE_DOWN).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
                 UtilBox.dismissDialog();
             }
 

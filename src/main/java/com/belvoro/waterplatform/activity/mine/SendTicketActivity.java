@@ -88,7 +88,7 @@ public class SendTicketActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.MY_TICKET).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
                 UtilBox.dismissDialog();
                 // mRefresh is null once the bindings are cleared, so a late reply must not touch
                 // it.
@@ -203,7 +203,7 @@ public class SendTicketActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.SEND_TICKET).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
                 UtilBox.dismissDialog();
             }
 

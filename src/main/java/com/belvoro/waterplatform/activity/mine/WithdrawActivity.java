@@ -196,7 +196,7 @@ public class WithdrawActivity extends BaseActivity {
                     // A failure shows the network message, and the screen stays open.
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                     }
 
                     @Override

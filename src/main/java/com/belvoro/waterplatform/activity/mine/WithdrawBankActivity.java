@@ -197,7 +197,7 @@ public class WithdrawBankActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.withdrawal).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
             }
 
             @Override

@@ -502,7 +502,7 @@ public class WorkerAttestationActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.dismissDialog();
-                        UtilBox.TER(WorkerAttestationActivity.this);
+                        UtilBox.showNetError(WorkerAttestationActivity.this);
                     }
 
                     @Override
@@ -592,7 +592,7 @@ public class WorkerAttestationActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                         UtilBox.dismissDialog();
                     }
 
@@ -628,7 +628,7 @@ public class WorkerAttestationActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(WorkerAttestationActivity.this);
+                        UtilBox.showNetError(WorkerAttestationActivity.this);
                     }
 
                     @Override

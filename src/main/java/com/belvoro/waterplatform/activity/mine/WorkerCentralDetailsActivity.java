@@ -127,9 +127,9 @@ public class WorkerCentralDetailsActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        // On a network failure only UtilBox.TER is called, and the page keeps its
+                        // On a network failure only UtilBox.showNetError is called, and the page keeps its
                         // inflated defaults.
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                     }
 
                     @Override
@@ -290,7 +290,7 @@ public class WorkerCentralDetailsActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                     }
 
                     @Override

@@ -80,7 +80,7 @@ public class MyQrCodeActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.userCenter).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
             }
 
             @Override
@@ -112,7 +112,7 @@ public class MyQrCodeActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.BACKGROUND).params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
             }
 
             @Override

@@ -143,7 +143,7 @@ public class MyTicketActivity extends BaseActivity {
         OkHttpUtils.post().url(MyUrl.MY_TICKET).params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
-                UtilBox.TER(mContext);
+                UtilBox.showNetError(mContext);
                 UtilBox.dismissDialog();
                 // The view field may already be cleared by unbind when a late response arrives.
                 if (mRefresh != null) {

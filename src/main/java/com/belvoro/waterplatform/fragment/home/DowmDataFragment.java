@@ -193,7 +193,7 @@ public class DowmDataFragment extends Fragment {
                         }
                         // A cancelled answer (the views are gone) reports no failure.
                         if (refreshWorkerCentral != null) {
-                            UtilBox.TER(mContext);
+                            UtilBox.showNetError(mContext);
                             refreshWorkerCentral.finishRefreshing();
                             refreshWorkerCentral.finishLoadmore();
                         }
@@ -257,7 +257,7 @@ public class DowmDataFragment extends Fragment {
                         }
                         // A cancelled answer (the views are gone) reports no failure.
                         if (refreshWorkerCentral != null) {
-                            UtilBox.TER(mContext);
+                            UtilBox.showNetError(mContext);
                             refreshWorkerCentral.finishRefreshing();
                             refreshWorkerCentral.finishLoadmore();
                         }

@@ -202,7 +202,7 @@ public class WorkerCentralFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        UtilBox.TER(mContext);
+                        UtilBox.showNetError(mContext);
                     }
 
                     @Override
@@ -247,7 +247,7 @@ public class WorkerCentralFragment extends Fragment {
                         }
                         // A cancelled answer (the views are gone) reports no failure.
                         if (refreshWorkerCentral != null) {
-                            UtilBox.TER(mContext);
+                            UtilBox.showNetError(mContext);
                             refreshWorkerCentral.finishRefreshing();
                             refreshWorkerCentral.finishLoadmore();
                         }

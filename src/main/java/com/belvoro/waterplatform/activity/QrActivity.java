@@ -58,15 +58,15 @@ public class QrActivity extends Activity {
                 Toast.makeText(mContext, "内容为空", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(mContext, "扫描成功", Toast.LENGTH_LONG).show();
-                String ScanResult = intentResult.getContents();
+                String scanResult = intentResult.getContents();
 
-                if (!TextUtils.isEmpty(ScanResult)) {
-                    if (ScanResult.contains(",")) {
-                        if (ScanResult.contains("=")) {
-                            UtilBox.Log("" + ScanResult);
+                if (!TextUtils.isEmpty(scanResult)) {
+                    if (scanResult.contains(",")) {
+                        if (scanResult.contains("=")) {
+                            UtilBox.Log("" + scanResult);
                             // Text after the first '=' is split on ','. For example "x?c=AB12,345"
                             // gives code "AB12" and userId "345".
-                            String[] endStr = ScanResult.split("=");
+                            String[] endStr = scanResult.split("=");
                             // expected form: ...=code,userId
                             if (endStr.length > 1) {
                                 String[] strings = endStr[1].split(",");

@@ -62,9 +62,9 @@ public class WorkerCentralActivity extends BaseActivity {
                 Toast.makeText(this, "内容为空", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(this, "扫描成功", Toast.LENGTH_LONG).show();
-                String ScanResult = result.getContents();//获取内容
+                String scanResult = result.getContents();//获取内容
                 // The scanned text is only logged and is not used further.
-                UtilBox.Log(ScanResult+"");
+                UtilBox.Log(scanResult+"");
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

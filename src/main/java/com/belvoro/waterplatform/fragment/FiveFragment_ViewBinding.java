@@ -17,7 +17,7 @@ import com.belvoro.waterplatform.R;
 public class FiveFragment_ViewBinding implements Unbinder {
   private FiveFragment target;
 
-  private View view2131690163;
+  private View viewTvAlipay;
 
   @UiThread
   public FiveFragment_ViewBinding(final FiveFragment target, View source) {
@@ -25,7 +25,7 @@ public class FiveFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_alipay, "method 'OnClick'");
-    view2131690163 = view;
+    viewTvAlipay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class FiveFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131690163.setOnClickListener(null);
-    view2131690163 = null;
+    viewTvAlipay.setOnClickListener(null);
+    viewTvAlipay = null;
   }
 }

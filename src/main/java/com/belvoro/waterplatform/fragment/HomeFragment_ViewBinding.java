@@ -28,31 +28,31 @@ public class HomeFragment_ViewBinding implements Unbinder {
    * Each clickable view is held here as well as in the fragment, so unbind() can still detach its
    * listener after the fragment's fields have been cleared.
    */
-  private View view2131690225;
+  private View viewLlayoutHomeWater;
 
-  private View view2131690231;
+  private View viewLlayoutHomeMachine;
 
-  private View view2131690215;
+  private View viewHomeMsgBtn;
 
-  private View view2131690222;
+  private View viewHomeVideoIv1;
 
-  private View view2131690224;
+  private View viewHomeVideoIv2;
 
-  private View view2131690242;
+  private View viewHomeChatPhoneBtn;
 
-  private View view2131690243;
+  private View viewHomeChatBtn;
 
-  private View view2131690238;
+  private View viewHomeCardType1;
 
-  private View view2131689677;
+  private View viewHomeCardType2;
 
-  private View view2131690239;
+  private View viewHomeCardType3;
 
-  private View view2131690240;
+  private View viewHomeCardType4;
 
-  private View view2131690241;
+  private View viewHomeCardType5;
 
-  private View view2131690237;
+  private View viewHomeCardType0;
 
   /**
    * Must run on the main thread. Every lookup is required: a missing id or a view of another type
@@ -77,7 +77,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // listener. The same local is reused for every clickable view below.
     View view = Utils.findRequiredView(source, R.id.llayout_home_water, "field 'llayoutHomeWater' and method 'OnClick'");
     target.llayoutHomeWater = Utils.castView(view, R.id.llayout_home_water, "field 'llayoutHomeWater'", LinearLayout.class);
-    view2131690225 = view;
+    viewLlayoutHomeWater = view;
     // Every clickable view in this binding gets the same kind of listener. A click that arrives
     // while an earlier debounced click is still being handled on the main thread is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,7 +93,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tvHomeMachineSales = Utils.findRequiredViewAsType(source, R.id.tv_home_machineSales, "field 'tvHomeMachineSales'", TextView.class);
     view = Utils.findRequiredView(source, R.id.llayout_home_machine, "field 'llayoutHomeMachine' and method 'OnClick'");
     target.llayoutHomeMachine = Utils.castView(view, R.id.llayout_home_machine, "field 'llayoutHomeMachine'", LinearLayout.class);
-    view2131690231 = view;
+    viewLlayoutHomeMachine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.rlayoutHomeMachine = Utils.findRequiredViewAsType(source, R.id.rlayout_home_machine, "field 'rlayoutHomeMachine'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.homeMsgBtn, "field 'homeMsgBtn' and method 'OnClick'");
     target.homeMsgBtn = Utils.castView(view, R.id.homeMsgBtn, "field 'homeMsgBtn'", LinearLayout.class);
-    view2131690215 = view;
+    viewHomeMsgBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // The two video images are clickable, but their frames below are bound only as fields.
     view = Utils.findRequiredView(source, R.id.home_video_iv1, "field 'mHomeVideoIv1' and method 'OnClick'");
     target.mHomeVideoIv1 = Utils.castView(view, R.id.home_video_iv1, "field 'mHomeVideoIv1'", ImageView.class);
-    view2131690222 = view;
+    viewHomeVideoIv1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mHomeVideoFl1 = Utils.findRequiredViewAsType(source, R.id.home_video_fl1, "field 'mHomeVideoFl1'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.home_video_iv2, "field 'mHomeVideoIv2' and method 'OnClick'");
     target.mHomeVideoIv2 = Utils.castView(view, R.id.home_video_iv2, "field 'mHomeVideoIv2'", ImageView.class);
-    view2131690224 = view;
+    viewHomeVideoIv2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mHomeVideoFl2 = Utils.findRequiredViewAsType(source, R.id.home_video_fl2, "field 'mHomeVideoFl2'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.home_chat_phone_btn, "field 'mHomeChatPhoneBtn' and method 'OnClick'");
     target.mHomeChatPhoneBtn = Utils.castView(view, R.id.home_chat_phone_btn, "field 'mHomeChatPhoneBtn'", LinearLayout.class);
-    view2131690242 = view;
+    viewHomeChatPhoneBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.home_chat_btn, "field 'mHomeChatBtn' and method 'OnClick'");
     target.mHomeChatBtn = Utils.castView(view, R.id.home_chat_btn, "field 'mHomeChatBtn'", LinearLayout.class);
-    view2131690243 = view;
+    viewHomeChatBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,7 +158,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mHomeVideoLl = Utils.findRequiredViewAsType(source, R.id.home_video_ll, "field 'mHomeVideoLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.home_card_type1, "field 'mHomeCardType1' and method 'OnClick'");
     target.mHomeCardType1 = Utils.castView(view, R.id.home_card_type1, "field 'mHomeCardType1'", ImageView.class);
-    view2131690238 = view;
+    viewHomeCardType1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -167,7 +167,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.home_card_type2, "field 'mHomeCardType2' and method 'OnClick'");
     target.mHomeCardType2 = Utils.castView(view, R.id.home_card_type2, "field 'mHomeCardType2'", ImageView.class);
-    view2131689677 = view;
+    viewHomeCardType2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -176,7 +176,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.home_card_type3, "field 'mHomeCardType3' and method 'OnClick'");
     target.mHomeCardType3 = Utils.castView(view, R.id.home_card_type3, "field 'mHomeCardType3'", ImageView.class);
-    view2131690239 = view;
+    viewHomeCardType3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -185,7 +185,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.home_card_type4, "field 'mHomeCardType4' and method 'OnClick'");
     target.mHomeCardType4 = Utils.castView(view, R.id.home_card_type4, "field 'mHomeCardType4'", ImageView.class);
-    view2131690240 = view;
+    viewHomeCardType4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -194,7 +194,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.home_card_type5, "field 'mHomeCardType5' and method 'OnClick'");
     target.mHomeCardType5 = Utils.castView(view, R.id.home_card_type5, "field 'mHomeCardType5'", ImageView.class);
-    view2131690241 = view;
+    viewHomeCardType5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -205,7 +205,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // gets a listener.
     view = Utils.findRequiredView(source, R.id.home_card_type0, "field 'homeCardType0' and method 'OnClick'");
     target.homeCardType0 = Utils.castView(view, R.id.home_card_type0, "field 'homeCardType0'", ImageView.class);
-    view2131690237 = view;
+    viewHomeCardType0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -268,31 +268,31 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Each listener captures the fragment. Clearing them keeps a view that outlives this binding
     // from still calling into the fragment or holding on to it.
-    view2131690225.setOnClickListener(null);
-    view2131690225 = null;
-    view2131690231.setOnClickListener(null);
-    view2131690231 = null;
-    view2131690215.setOnClickListener(null);
-    view2131690215 = null;
-    view2131690222.setOnClickListener(null);
-    view2131690222 = null;
-    view2131690224.setOnClickListener(null);
-    view2131690224 = null;
-    view2131690242.setOnClickListener(null);
-    view2131690242 = null;
-    view2131690243.setOnClickListener(null);
-    view2131690243 = null;
-    view2131690238.setOnClickListener(null);
-    view2131690238 = null;
-    view2131689677.setOnClickListener(null);
-    view2131689677 = null;
-    view2131690239.setOnClickListener(null);
-    view2131690239 = null;
-    view2131690240.setOnClickListener(null);
-    view2131690240 = null;
-    view2131690241.setOnClickListener(null);
-    view2131690241 = null;
-    view2131690237.setOnClickListener(null);
-    view2131690237 = null;
+    viewLlayoutHomeWater.setOnClickListener(null);
+    viewLlayoutHomeWater = null;
+    viewLlayoutHomeMachine.setOnClickListener(null);
+    viewLlayoutHomeMachine = null;
+    viewHomeMsgBtn.setOnClickListener(null);
+    viewHomeMsgBtn = null;
+    viewHomeVideoIv1.setOnClickListener(null);
+    viewHomeVideoIv1 = null;
+    viewHomeVideoIv2.setOnClickListener(null);
+    viewHomeVideoIv2 = null;
+    viewHomeChatPhoneBtn.setOnClickListener(null);
+    viewHomeChatPhoneBtn = null;
+    viewHomeChatBtn.setOnClickListener(null);
+    viewHomeChatBtn = null;
+    viewHomeCardType1.setOnClickListener(null);
+    viewHomeCardType1 = null;
+    viewHomeCardType2.setOnClickListener(null);
+    viewHomeCardType2 = null;
+    viewHomeCardType3.setOnClickListener(null);
+    viewHomeCardType3 = null;
+    viewHomeCardType4.setOnClickListener(null);
+    viewHomeCardType4 = null;
+    viewHomeCardType5.setOnClickListener(null);
+    viewHomeCardType5 = null;
+    viewHomeCardType0.setOnClickListener(null);
+    viewHomeCardType0 = null;
   }
 }

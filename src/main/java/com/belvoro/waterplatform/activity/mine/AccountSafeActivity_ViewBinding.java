@@ -21,8 +21,8 @@ public class AccountSafeActivity_ViewBinding implements Unbinder {
      * These keep the clickable views so unbind can detach their listeners after the target's
      * fields are cleared.
      */
-    private View view2131689606;
-    private View view2131689608;
+    private View viewChangeLoginPwdLl;
+    private View viewSetPayPwdLl;
 
     @UiThread
     public AccountSafeActivity_ViewBinding(AccountSafeActivity target) {
@@ -39,7 +39,7 @@ public class AccountSafeActivity_ViewBinding implements Unbinder {
         // click method that need it.
         view = Utils.findRequiredView(source, R.id.change_login_pwd_ll, "field 'mChangeLoginPwdLl' and method 'onViewClicked'");
         target.mChangeLoginPwdLl = Utils.castView(view, R.id.change_login_pwd_ll, "field 'mChangeLoginPwdLl'", LinearLayout.class);
-        view2131689606 = view;
+        viewChangeLoginPwdLl = view;
         // Debouncing drops rapid repeat clicks, so a double tap opens only one screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class AccountSafeActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.set_pay_pwd_ll, "field 'mSetPayPwdLl' and method 'onViewClicked'");
         target.mSetPayPwdLl = Utils.castView(view, R.id.set_pay_pwd_ll, "field 'mSetPayPwdLl'", LinearLayout.class);
-        view2131689608 = view;
+        viewSetPayPwdLl = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class AccountSafeActivity_ViewBinding implements Unbinder {
         target.mActivityAccountSafe = null;
 
         // Listeners are removed so the views no longer refer back to the activity.
-        view2131689606.setOnClickListener(null);
-        view2131689606 = null;
-        view2131689608.setOnClickListener(null);
-        view2131689608 = null;
+        viewChangeLoginPwdLl.setOnClickListener(null);
+        viewChangeLoginPwdLl = null;
+        viewSetPayPwdLl.setOnClickListener(null);
+        viewSetPayPwdLl = null;
     }
 }

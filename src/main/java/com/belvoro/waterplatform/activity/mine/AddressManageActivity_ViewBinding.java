@@ -19,7 +19,7 @@ import com.belvoro.waterplatform.R;
 public class AddressManageActivity_ViewBinding implements Unbinder {
   private AddressManageActivity target;
 
-  private View view2131689621;
+  private View viewAddAddressBtn;
 
   @UiThread
   public AddressManageActivity_ViewBinding(AddressManageActivity target) {
@@ -36,7 +36,7 @@ public class AddressManageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.addAddressBtn, "field 'mAddAddressBtn' and method 'onViewClicked'");
     target.mAddAddressBtn = Utils.castView(view, R.id.addAddressBtn, "field 'mAddAddressBtn'", TextView.class);
     // Kept so unbind can detach the click listener.
-    view2131689621 = view;
+    viewAddAddressBtn = view;
     // The debouncing listener drops a repeat click that arrives before the first is handled. A
     // double tap opens only one add screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class AddressManageActivity_ViewBinding implements Unbinder {
     target.mAddressManageLl = null;
     target.mActivityAddressManage = null;
 
-    view2131689621.setOnClickListener(null);
-    view2131689621 = null;
+    viewAddAddressBtn.setOnClickListener(null);
+    viewAddAddressBtn = null;
   }
 }

@@ -23,15 +23,15 @@ public class CardBuyActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in a field so that unbind can detach its listener.
    */
-  private View view2131689688;
+  private View viewTvCardBuyReduce;
 
-  private View view2131689690;
+  private View viewTvCardBuyAdd;
 
-  private View view2131689628;
+  private View viewLlayoutCardBuyWeChat;
 
-  private View view2131689630;
+  private View viewLlayoutCardBuyAlipay;
 
-  private View view2131689634;
+  private View viewTvCardBuyConfirm;
 
   @UiThread
   public CardBuyActivity_ViewBinding(CardBuyActivity target) {
@@ -50,7 +50,7 @@ public class CardBuyActivity_ViewBinding implements Unbinder {
     target.tvCardBuyPrice = Utils.findRequiredViewAsType(source, R.id.tv_cardBuy_price, "field 'tvCardBuyPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cardBuy_reduce, "field 'tvCardBuyReduce' and method 'OnClick'");
     target.tvCardBuyReduce = Utils.castView(view, R.id.tv_cardBuy_reduce, "field 'tvCardBuyReduce'", TextView.class);
-    view2131689688 = view;
+    viewTvCardBuyReduce = view;
     // The debouncing listener ignores a second tap that comes before the first has been handled
     // and the main thread has looped. This keeps a quick double tap on confirm from sending two
     // payment requests.
@@ -63,7 +63,7 @@ public class CardBuyActivity_ViewBinding implements Unbinder {
     target.tvCardBuyNum = Utils.findRequiredViewAsType(source, R.id.tv_cardBuy_num, "field 'tvCardBuyNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cardBuy_add, "field 'tvCardBuyAdd' and method 'OnClick'");
     target.tvCardBuyAdd = Utils.castView(view, R.id.tv_cardBuy_add, "field 'tvCardBuyAdd'", TextView.class);
-    view2131689690 = view;
+    viewTvCardBuyAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class CardBuyActivity_ViewBinding implements Unbinder {
     target.ivCardBuyWeChat = Utils.findRequiredViewAsType(source, R.id.iv_cardBuy_weChat, "field 'ivCardBuyWeChat'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.llayout_cardBuy_weChat, "field 'llayoutCardBuyWeChat' and method 'OnClick'");
     target.llayoutCardBuyWeChat = Utils.castView(view, R.id.llayout_cardBuy_weChat, "field 'llayoutCardBuyWeChat'", LinearLayout.class);
-    view2131689628 = view;
+    viewLlayoutCardBuyWeChat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class CardBuyActivity_ViewBinding implements Unbinder {
     target.ivCardBuyAlipay = Utils.findRequiredViewAsType(source, R.id.iv_cardBuy_alipay, "field 'ivCardBuyAlipay'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.llayout_cardBuy_alipay, "field 'llayoutCardBuyAlipay' and method 'OnClick'");
     target.llayoutCardBuyAlipay = Utils.castView(view, R.id.llayout_cardBuy_alipay, "field 'llayoutCardBuyAlipay'", LinearLayout.class);
-    view2131689630 = view;
+    viewLlayoutCardBuyAlipay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class CardBuyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_cardBuy_confirm, "field 'tvCardBuyConfirm' and method 'OnClick'");
     target.tvCardBuyConfirm = Utils.castView(view, R.id.tv_cardBuy_confirm, "field 'tvCardBuyConfirm'", TextView.class);
-    view2131689634 = view;
+    viewTvCardBuyConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,15 +123,15 @@ public class CardBuyActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the views from holding the activity through these anonymous
     // classes.
-    view2131689688.setOnClickListener(null);
-    view2131689688 = null;
-    view2131689690.setOnClickListener(null);
-    view2131689690 = null;
-    view2131689628.setOnClickListener(null);
-    view2131689628 = null;
-    view2131689630.setOnClickListener(null);
-    view2131689630 = null;
-    view2131689634.setOnClickListener(null);
-    view2131689634 = null;
+    viewTvCardBuyReduce.setOnClickListener(null);
+    viewTvCardBuyReduce = null;
+    viewTvCardBuyAdd.setOnClickListener(null);
+    viewTvCardBuyAdd = null;
+    viewLlayoutCardBuyWeChat.setOnClickListener(null);
+    viewLlayoutCardBuyWeChat = null;
+    viewLlayoutCardBuyAlipay.setOnClickListener(null);
+    viewLlayoutCardBuyAlipay = null;
+    viewTvCardBuyConfirm.setOnClickListener(null);
+    viewTvCardBuyConfirm = null;
   }
 }

@@ -20,7 +20,7 @@ import com.belvoro.waterplatform.R;
 public class ChangeLoginPwdActivity_ViewBinding implements Unbinder {
   private ChangeLoginPwdActivity target;
 
-  private View view2131689618;
+  private View viewCommitDataBtn;
 
   @UiThread
   public ChangeLoginPwdActivity_ViewBinding(ChangeLoginPwdActivity target) {
@@ -38,7 +38,7 @@ public class ChangeLoginPwdActivity_ViewBinding implements Unbinder {
     target.mSetPayPwdAgainEt = Utils.findRequiredViewAsType(source, R.id.set_pay_pwd_again_et, "field 'mSetPayPwdAgainEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.commitDataBtn, "field 'mCommitDataBtn' and method 'onViewClicked'");
     target.mCommitDataBtn = Utils.castView(view, R.id.commitDataBtn, "field 'mCommitDataBtn'", TextView.class);
-    view2131689618 = view;
+    viewCommitDataBtn = view;
     // Debounced, so a quick double tap submits the password change once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class ChangeLoginPwdActivity_ViewBinding implements Unbinder {
     target.mActivityChangeLoginPwd = null;
 
     // Detaching the listener stops the button from holding the activity through it.
-    view2131689618.setOnClickListener(null);
-    view2131689618 = null;
+    viewCommitDataBtn.setOnClickListener(null);
+    viewCommitDataBtn = null;
   }
 }

@@ -20,13 +20,13 @@ import com.belvoro.waterplatform.R;
 public class PersonInfoActivity_ViewBinding implements Unbinder {
   private PersonInfoActivity target;
 
-  private View view2131689854;
+  private View viewPersonInfoHeadIv;
 
-  private View view2131689856;
+  private View viewPersonInfoBrithdayTv;
 
-  private View view2131689857;
+  private View viewPersonInfoSexTv;
 
-  private View view2131689618;
+  private View viewCommitDataBtn;
 
   @UiThread
   public PersonInfoActivity_ViewBinding(PersonInfoActivity target) {
@@ -43,7 +43,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     // activity_person_info.
     view = Utils.findRequiredView(source, R.id.person_info_head_iv, "field 'mPersonInfoHeadIv' and method 'onViewClicked'");
     target.mPersonInfoHeadIv = Utils.castView(view, R.id.person_info_head_iv, "field 'mPersonInfoHeadIv'", ImageView.class);
-    view2131689854 = view;
+    viewPersonInfoHeadIv = view;
     // The debouncing listener ignores a second click delivered in the same frame, e.g. a fast
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     target.mPersonInfoNicknameTv = Utils.findRequiredViewAsType(source, R.id.person_info_nickname_tv, "field 'mPersonInfoNicknameTv'", EditText.class);
     view = Utils.findRequiredView(source, R.id.person_info_brithday_tv, "field 'mPersonInfoBrithdayTv' and method 'onViewClicked'");
     target.mPersonInfoBrithdayTv = Utils.castView(view, R.id.person_info_brithday_tv, "field 'mPersonInfoBrithdayTv'", TextView.class);
-    view2131689856 = view;
+    viewPersonInfoBrithdayTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.person_info_sex_tv, "field 'mPersonInfoSexTv' and method 'onViewClicked'");
     target.mPersonInfoSexTv = Utils.castView(view, R.id.person_info_sex_tv, "field 'mPersonInfoSexTv'", TextView.class);
-    view2131689857 = view;
+    viewPersonInfoSexTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     target.mPersonInfoRegisterTimeLl = Utils.findRequiredViewAsType(source, R.id.person_info_register_time_ll, "field 'mPersonInfoRegisterTimeLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.commitDataBtn, "field 'mCommitDataBtn' and method 'onViewClicked'");
     target.mCommitDataBtn = Utils.castView(view, R.id.commitDataBtn, "field 'mCommitDataBtn'", TextView.class);
-    view2131689618 = view;
+    viewCommitDataBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,13 +104,13 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
     target.mActivityPersonInfo = null;
 
     // Listeners are detached so the views no longer reference the activity.
-    view2131689854.setOnClickListener(null);
-    view2131689854 = null;
-    view2131689856.setOnClickListener(null);
-    view2131689856 = null;
-    view2131689857.setOnClickListener(null);
-    view2131689857 = null;
-    view2131689618.setOnClickListener(null);
-    view2131689618 = null;
+    viewPersonInfoHeadIv.setOnClickListener(null);
+    viewPersonInfoHeadIv = null;
+    viewPersonInfoBrithdayTv.setOnClickListener(null);
+    viewPersonInfoBrithdayTv = null;
+    viewPersonInfoSexTv.setOnClickListener(null);
+    viewPersonInfoSexTv = null;
+    viewCommitDataBtn.setOnClickListener(null);
+    viewCommitDataBtn = null;
   }
 }

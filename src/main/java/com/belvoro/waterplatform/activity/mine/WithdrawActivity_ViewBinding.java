@@ -22,7 +22,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
   /**
    * The submit view is kept so unbind can detach its listener.
    */
-  private View view2131689754;
+  private View viewGetCashSubmit;
 
   @UiThread
   public WithdrawActivity_ViewBinding(WithdrawActivity target) {
@@ -41,7 +41,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     target.mGetCashWechatll = Utils.findRequiredViewAsType(source, R.id.get_cash_wechatll, "field 'mGetCashWechatll'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.get_cash_submit, "field 'mGetCashSubmit' and method 'onViewClicked'");
     target.mGetCashSubmit = Utils.castView(view, R.id.get_cash_submit, "field 'mGetCashSubmit'", TextView.class);
-    view2131689754 = view;
+    viewGetCashSubmit = view;
     // The debouncing listener keeps a rapid double tap from running onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class WithdrawActivity_ViewBinding implements Unbinder {
     target.mGetCashAlipayll = null;
 
     // Removing the listener stops the submit view from keeping the activity reachable.
-    view2131689754.setOnClickListener(null);
-    view2131689754 = null;
+    viewGetCashSubmit.setOnClickListener(null);
+    viewGetCashSubmit = null;
   }
 }

@@ -28,11 +28,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         setContentView(R.layout.activity_base);
-        ViewGroup content = (ViewGroup) findViewById(R.id.base_activity_content);
+        ViewGroup content = findViewById(R.id.base_activity_content);
         LayoutInflater.from(this).inflate(setBaseView(), content, true);
-        titleText = (TextView) findViewById(R.id.base_activity_title_text);
-        moreText = (TextView) findViewById(R.id.base_activity_moretext);
-        moreImg = (ImageView) findViewById(R.id.base_activity_more);
+        titleText = findViewById(R.id.base_activity_title_text);
+        moreText = findViewById(R.id.base_activity_moretext);
+        moreImg = findViewById(R.id.base_activity_more);
         String title = setTitleText();
         if (title == null) {
             findViewById(R.id.base_activity_title).setVisibility(View.GONE);
